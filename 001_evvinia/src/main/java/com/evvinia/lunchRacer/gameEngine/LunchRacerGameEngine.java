@@ -1,0 +1,30 @@
+package com.evvinia.lunchRacer.gameEngine;
+
+import com.evvinia.lunchRacer.gui.LunchRacerGUI;
+
+/**
+ * Interface d'un moteur de jeu, de son fonctionnement
+ * 
+ */
+public interface LunchRacerGameEngine
+{
+	/**
+	 * Ajoute une GUI dans la liste des observeurs
+	 */
+	public void addGUI(LunchRacerGUI gui);
+
+	/**
+	 * Supprime une GUI dans la liste des observeurs
+	 */
+	public void removeGUI(LunchRacerGUI gui);
+
+	/**
+	 * Supprime toutes les GUI
+	 */
+	public void removeAllGUI();
+
+	/**
+	 * Notifie les GUI qu'il faut s'actualiser
+	 */
+	public void notifyGUI();
+}

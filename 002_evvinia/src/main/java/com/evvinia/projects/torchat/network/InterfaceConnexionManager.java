@@ -1,0 +1,19 @@
+package com.evvinia.projects.torchat.network;
+
+import com.evvinia.projects.torchat.views.View;
+
+public interface InterfaceConnexionManager {
+
+	
+	/**
+	 * @param view Ajouter un écouteur
+	 */
+	public void addView(View view);
+	
+	/**
+	 * Supprimer les écouteurs
+	 */
+	public void removeView();
+		
+	public void notifyView(String message);
+}

@@ -1,0 +1,5 @@
+package com.evvinia.projects.torchat.views;
+
+public interface View {	
+	public void update(String message);
+}
