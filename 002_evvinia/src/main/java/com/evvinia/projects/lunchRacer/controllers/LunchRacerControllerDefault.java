@@ -68,9 +68,9 @@ public class LunchRacerControllerDefault extends LunchRacerController {
 				this.server.update(d);
 				break;
 			case SERVER_START_ENGINE : // Start engine
-				// Unchecked cast: "players_list" must hold an ArrayList of String, and each server
-				// engine receives the same list.
-				ArrayList<String> players_list = (ArrayList<String>) data.get("players_list");
+				// Unchecked cast: "players_list" must hold the LAN server's list of players (each a map
+				// with "num" and "nickname"), and each server engine receives the same list.
+				ArrayList<HashMap<String, Object>> players_list = (ArrayList<HashMap<String, Object>>) data.get("players_list");
 				for(int i = 0; i < this.simulators.size(); i++){
 					if(this.simulators.get(i) instanceof LunchRacerRacerEngineServer){
 						((LunchRacerRacerEngineServer) this.simulators.get(i)).start(players_list);

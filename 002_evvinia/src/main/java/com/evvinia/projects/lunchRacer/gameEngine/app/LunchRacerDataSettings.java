@@ -163,11 +163,11 @@ public class LunchRacerDataSettings {
 	{
 	    //Cre le rpertoire de data si inexistant
 	    File settingsDirectory = new File(LunchRacerParam.DATA_DIR);
-	    // mkdir creates only the last directory, so the parent of DATA_DIR must already exist; a
-	    // failure is only logged and writing is still attempted.
+	    // mkdirs also creates the missing parents of DATA_DIR; a failure is only logged and
+	    // writing is still attempted.
 	    if (!settingsDirectory.exists())
 	    {
-	      if(settingsDirectory.mkdir())System.out.println("Création du répertoire : "+settingsDirectory.getAbsolutePath());
+	      if(settingsDirectory.mkdirs())System.out.println("Création du répertoire : "+settingsDirectory.getAbsolutePath());
 	      else System.out.println("Echec lors de la création du répertoire : "+settingsDirectory.getAbsolutePath());
 	    }
 	    

@@ -147,7 +147,7 @@ public class LunchRacerRacerEngineClient extends LunchRacerRacerEngine implement
 		dataSettings = new LunchRacerDataSettings();
 		dataSettings.readData();
 		
-		ArrayList<HashMap<String, Object>> keyControls = dataSettings.getKeyControls();
+		ArrayList<HashMap<String, Integer>> keyControls = dataSettings.getKeyControls();
 		playerControls = new LunchRacerDataPlayerControls();
 		
 		// With two or more keyboard sets the second one is used, otherwise the first. An empty

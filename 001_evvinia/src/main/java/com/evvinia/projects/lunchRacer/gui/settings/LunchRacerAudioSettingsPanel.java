@@ -1,8 +1,7 @@
-package com.evvinia.lunchRacer.gui.settings;
+package com.evvinia.projects.lunchRacer.gui.settings;
 
-import com.evvinia.lunchRacer.controllers.LunchRacerDataAppController;
-import com.evvinia.lunchRacer.controllers.LunchRacerDataRacerController;
-import com.evvinia.lunchRacer.gui.LunchRacerPanel;
+import com.evvinia.projects.lunchRacer.controllers.LunchRacerController;
+import com.evvinia.projects.lunchRacer.gui.LunchRacerPanel;
 
 import java.util.HashMap;
 
@@ -28,9 +27,9 @@ public class LunchRacerAudioSettingsPanel extends LunchRacerPanel
 	JButton buttonSave;
 	JButton buttonBack;
 	
-	public LunchRacerAudioSettingsPanel(LunchRacerDataAppController appController, LunchRacerDataRacerController racerController)
+	public LunchRacerAudioSettingsPanel(LunchRacerController controller)
 	{
-		super(appController, racerController);
+		super(controller);
 		// Called here so the sliders exist as soon as the panel is constructed.
 		initView();
 	}
