@@ -4,10 +4,12 @@ import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lib.graphics.gl.items.GLItem;
 import com.evvinia.lib.graphics.gl.layouts.GLLayout;
 import com.evvinia.lib.graphics.gl.renderer.GLRenderLight;
+import com.evvinia.lib.graphics.gl.renderer.GLRenderTexture;
 import com.evvinia.lib.graphics.gl.renderer.GLRenderVBO;
 import com.evvinia.projects.lunchRacer.gameEngine.app.LunchRacerDataVideo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.media.opengl.GL2;
 import javax.media.opengl.GLAutoDrawable;
@@ -31,6 +33,7 @@ public abstract class GLView implements GLLayout{
 	protected int polygonalResolution = 16 ;
 	protected int textureResolution = 16 ;
 	
+	protected HashMap<String,GLRenderTexture> textures ;
 	protected ArrayList<GLRenderLight> lights ;
 	
 	protected ArrayList<GLLayout> layouts ;
@@ -142,6 +145,11 @@ public abstract class GLView implements GLLayout{
 	}
 	
 	@Override
+	public HashMap<String,GLRenderTexture> getTextures(){
+		return textures ;
+	}
+	
+	@Override
 	public ArrayList<GLRenderLight> getLights(){
 		return lights ;
 	}
@@ -181,6 +189,15 @@ public abstract class GLView implements GLLayout{
 		
 		for(int i=0;i<layouts.size();i++){
 			layouts.get(i).setVideo(this.video) ;
+		}
+	}
+	
+	@Override
+	public void setTextures(HashMap<String,GLRenderTexture> textures){
+		this.textures = textures ;
+		
+		for(int i=0;i<layouts.size();i++){
+			layouts.get(i).setTextures(this.textures) ;
 		}
 	}
 	

@@ -58,4 +58,6 @@ public interface GLLayout {
 
 	public abstract void setLights(ArrayList<GLRenderLight> lights);
 
+	public abstract void setItems(ArrayList<GLItem> items);
+
 }

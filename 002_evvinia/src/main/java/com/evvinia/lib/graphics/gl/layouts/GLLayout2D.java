@@ -31,6 +31,8 @@ public class GLLayout2D implements GLLayout {
 
 	protected ArrayList<GLRenderLight> lights;
 
+	protected double z = 0;
+
 	protected ArrayList<GLLayout> layouts = new ArrayList<GLLayout>();
 
 	protected ArrayList<GLItem> items = new ArrayList<GLItem>();
@@ -181,6 +183,19 @@ public class GLLayout2D implements GLLayout {
 			l.setLights(this.lights);
 		for (GLItem i : items)
 			i.setLights(this.lights);
+	}
+
+	@Override
+	public void setItems(ArrayList<GLItem> items) {
+		// The list is stored by reference and handed on only to nested layouts; its items do not
+		// get the camera, video, textures or lights here.
+		this.items = items;
+		for (GLLayout l : layouts)
+			l.setItems(this.items);
+	}
+
+	public void setZ(double z) {
+		this.z = z;
 	}
 
 }

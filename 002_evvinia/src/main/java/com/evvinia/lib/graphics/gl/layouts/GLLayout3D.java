@@ -254,4 +254,13 @@ public class GLLayout3D implements GLLayout {
 			i.setLights(this.lights);
 	}
 
+	@Override
+	public void setItems(ArrayList<GLItem> items) {
+		// The list is stored by reference and handed on only to nested layouts; its items do not
+		// get the camera, video, textures or lights here.
+		this.items = items;
+		for (GLLayout l : layouts)
+			l.setItems(this.items);
+	}
+
 }

@@ -60,6 +60,13 @@ public class GLItem2DText extends GLItem2D {
         return text;
     }
 
+    /**
+     * Pixel width of text in the current font.
+     */
+    public int getSize() {
+        return new GLUT().glutBitmapLength(police, text);
+    }
+
     public Color getColor() {
         return color;
     }
