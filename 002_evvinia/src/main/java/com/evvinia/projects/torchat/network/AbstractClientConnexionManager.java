@@ -4,6 +4,7 @@ import com.evvinia.projects.torchat.views.View;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -27,6 +28,8 @@ public abstract class AbstractClientConnexionManager implements InterfaceConnexi
 			server_address = InetAddress.getLocalHost();
 			
 			socket = new Socket(server_address, port);
+			in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+			out = new PrintWriter(socket.getOutputStream(), true);
 				
 			connected = true;
 		} catch (UnknownHostException e) {
