@@ -1,6 +1,6 @@
 package com.evvinia.lunchRacer.controllers;
 
-import com.evvinia.lunchRacer.gameEngine.app.LunchRacerAppEngine;
+import com.evvinia.projects.lunchRacer.gameEngine.app.LunchRacerAppEngine;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.evvinia.lunchRacer.gameEngine;
 
-import com.evvinia.lunchRacer.gui.LunchRacerGUI;
+import com.evvinia.lib.physic.simulator.SimulationMonitor;
 
 /**
  * Interface d'un moteur de jeu, de son fonctionnement
@@ -11,12 +11,12 @@ public interface LunchRacerGameEngine
 	/**
 	 * Ajoute une GUI dans la liste des observeurs
 	 */
-	public void addGUI(LunchRacerGUI gui);
+	public void addGUI(SimulationMonitor gui);
 
 	/**
 	 * Supprime une GUI dans la liste des observeurs
 	 */
-	public void removeGUI(LunchRacerGUI gui);
+	public void removeGUI(SimulationMonitor gui);
 
 	/**
 	 * Supprime toutes les GUI

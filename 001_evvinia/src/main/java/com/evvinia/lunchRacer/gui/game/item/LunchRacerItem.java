@@ -1,5 +1,6 @@
 package com.evvinia.lunchRacer.gui.game.item;
 
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gameEngine.app.LunchRacerDataVideo;
 import com.evvinia.lunchRacer.gui.game.renderer.LunchRacerRenderLight;
 import com.evvinia.lunchRacer.gui.game.renderer.LunchRacerRenderTexture;
@@ -19,7 +20,7 @@ public interface LunchRacerItem {
 	
 	public abstract boolean isTransparent();
 	
-	public abstract LunchRacerCamera getCamera();
+	public abstract GLCamera getCamera();
 	public abstract LunchRacerDataVideo getVideo();
 	public abstract int getDisplayLevel();
 	/**
@@ -36,7 +37,7 @@ public interface LunchRacerItem {
 	 * Setters for camera, video, textures and lights are passed down to the children by
 	 * LunchRacerItem2D.
 	 */
-	public abstract void setCamera(LunchRacerCamera camera);
+	public abstract void setCamera(GLCamera camera);
 	public abstract void setVideo(LunchRacerDataVideo video);
 	public abstract void setDisplayLevel(int displayLevel);
 	public abstract void setDistance2(double distance2);

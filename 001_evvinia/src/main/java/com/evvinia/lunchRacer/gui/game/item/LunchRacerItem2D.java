@@ -1,5 +1,6 @@
 package com.evvinia.lunchRacer.gui.game.item;
 
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gameEngine.app.LunchRacerDataVideo;
 import com.evvinia.lunchRacer.gui.game.renderer.LunchRacerRenderLight;
 import com.evvinia.lunchRacer.gui.game.renderer.LunchRacerRenderTexture;
@@ -26,7 +27,7 @@ public class LunchRacerItem2D implements LunchRacerItem {
 
 	/** proprietes */
 	
-	protected LunchRacerCamera camera;
+	protected GLCamera camera;
 	protected LunchRacerDataVideo video;
 	protected int displayLevel = DISPLAYING;
 	/**
@@ -210,7 +211,7 @@ public class LunchRacerItem2D implements LunchRacerItem {
 	
 	// la camera
 	
-	public LunchRacerCamera getCamera() {
+	public GLCamera getCamera() {
 		// A 2D item reports no camera; the camera it stores is only handed on to its children.
 		return null;
 	}
@@ -297,7 +298,7 @@ public class LunchRacerItem2D implements LunchRacerItem {
 	
 	// la camera
 
-	public void setCamera(LunchRacerCamera camera) {
+	public void setCamera(GLCamera camera) {
 		this.camera = camera;
 		
 		for (int i = 0 ; i < items.size() ; i++) {

@@ -1,10 +1,11 @@
 package com.evvinia.lunchRacer.gui.game.item;
 
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gameEngine.Param;
 import com.evvinia.lunchRacer.gameEngine.app.LunchRacerDataVideo;
 import com.evvinia.lunchRacer.gui.game.renderer.LunchRacerRenderLight;
 import com.evvinia.lunchRacer.gui.game.renderer.LunchRacerRenderTexture;
-import com.evvinia.math.Angle;
+import com.evvinia.lib.math.Trigo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class LunchRacerItem3D implements LunchRacerItem {
 	
 	protected boolean transparent = false;
 	
-	protected LunchRacerCamera camera;
+	protected GLCamera camera;
 	protected LunchRacerDataVideo video;
 	protected int displayLevel = 3;
 	protected double distance2 = 0;
@@ -109,7 +110,7 @@ public class LunchRacerItem3D implements LunchRacerItem {
 			// delta is the heading from the camera to the item in degrees, and deltaFromView is
 			// that heading relative to the camera's theta. A single add or subtract of 360 only
 			// wraps values that are less than one turn outside [0, 360].
-			delta = Math.toDegrees(Angle.atan(x-camera.getX(), y-camera.getY()));
+			delta = Math.toDegrees(Trigo.atan(x-camera.getX(), y-camera.getY()));
 			double deltaFromView = delta-camera.getTheta();
 			if (delta < 0) {
 				delta += 360;
@@ -123,7 +124,7 @@ public class LunchRacerItem3D implements LunchRacerItem {
 			}
 			// The view test is widened by the item's apparent angular size, so an item whose
 			// centre is just outside the view is still kept.
-			angularRadius = Math.toDegrees(Angle.atan(distance, radius));
+			angularRadius = Math.toDegrees(Trigo.atan(distance, radius));
 			
 			// visible if inside the camera's horizontal field of view, or if the camera is within the item's radius
 			if (deltaFromView > 360-camera.getAngleX()/2-Math.abs(angularRadius)
@@ -252,7 +253,7 @@ public class LunchRacerItem3D implements LunchRacerItem {
 	}
 	
 	public boolean isTransparent() { return transparent; }
-	public LunchRacerCamera getCamera() { return camera; }
+	public GLCamera getCamera() { return camera; }
 	public LunchRacerDataVideo getVideo() { return video; }
 	public int getDisplayLevel() { return displayLevel; }
 	public double getDistance2() { return distance2; }
@@ -284,7 +285,7 @@ public class LunchRacerItem3D implements LunchRacerItem {
 	/**
 	 * This propagates only to the children present now. Items added later keep their own camera.
 	 */
-	public void setCamera(LunchRacerCamera camera) {
+	public void setCamera(GLCamera camera) {
 		this.camera = camera;
 		for (int i=0; i<items.size(); i++) {
 			items.get(i).setCamera(this.camera);

@@ -1,7 +1,7 @@
 package com.evvinia.lunchRacer.gui.game.item.composite;
 
 import com.jogamp.opengl.util.gl2.GLUT;
-import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerCamera;
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerGuiItem;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class LunchRacerGuiForest extends LunchRacerGuiItem {
 	}
 
 	/** The camera **/
-	protected LunchRacerCamera camera;
+	protected GLCamera camera;
 
 	/** List of the all tree on the map **/
 	protected ArrayList<LunchRacerGuiTree> trees = new ArrayList<LunchRacerGuiTree>();
@@ -95,7 +95,7 @@ public abstract class LunchRacerGuiForest extends LunchRacerGuiItem {
 	 * @return the camera
 	 */
 	@Override
-	public LunchRacerCamera getCamera() {
+	public GLCamera getCamera() {
 		return camera;
 	}
 
@@ -104,7 +104,7 @@ public abstract class LunchRacerGuiForest extends LunchRacerGuiItem {
 	 *            the camera to set
 	 */
 	@Override
-	public void setCamera(LunchRacerCamera camera) {
+	public void setCamera(GLCamera camera) {
 		this.camera = camera;
 	}
 }

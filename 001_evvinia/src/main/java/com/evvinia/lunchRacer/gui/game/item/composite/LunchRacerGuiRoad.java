@@ -5,7 +5,7 @@ import com.evvinia.lunchRacer.gui.game.item.primitive.LunchRacerGuiParallelepipe
 import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerGuiItem;
 import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerMaterial;
 import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerTexture;
-import com.evvinia.math.Angle;
+import com.evvinia.lib.math.Trigo;
 
 import java.awt.Color;
 
@@ -46,7 +46,7 @@ public abstract class LunchRacerGuiRoad extends LunchRacerGuiItem
 				(y + Param.ROAD_WIDTH - camera.getY());
 
 		// Bearing of the tile corner from the camera, relative to its heading and shifted by 180.
-		delta = Math.toDegrees(Angle.atan((x) - camera.getX(),
+		delta = Math.toDegrees(Trigo.atan((x) - camera.getX(),
 				(y) - camera.getY())) + 180 -
 				camera.getTheta();
 		// A single correction brings delta into 0..360 only when the raw value is within one turn

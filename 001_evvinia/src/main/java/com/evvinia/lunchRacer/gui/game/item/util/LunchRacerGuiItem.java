@@ -1,8 +1,9 @@
 package com.evvinia.lunchRacer.gui.game.item.util;
 
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gameEngine.Param;
 import com.evvinia.lunchRacer.gameEngine.app.LunchRacerDataVideo;
-import com.evvinia.math.Angle;
+import com.evvinia.lib.math.Trigo;
 
 import java.util.HashMap;
 
@@ -45,7 +46,7 @@ public class LunchRacerGuiItem implements LunchRacerGuiItemInterface {
 	public static double MEDIUM_LIMIT2 = MEDIUM_LIMIT*MEDIUM_LIMIT;
 	public static double HIGH_LIMIT2 = HIGH_LIMIT*HIGH_LIMIT;
 
-	protected LunchRacerCamera camera;
+	protected GLCamera camera;
 
     protected LunchRacerDataVideo video;
 
@@ -92,7 +93,7 @@ public class LunchRacerGuiItem implements LunchRacerGuiItemInterface {
 
 		// Bearing from camera to item in degrees, brought into 0..360; for example -30 becomes
 		// 330.
-		delta = Math.toDegrees(Angle.atan((x-camera.getX()),(y-camera.getY())));
+		delta = Math.toDegrees(Trigo.atan((x-camera.getX()),(y-camera.getY())));
 		if(delta<0)
 			delta+=360;
 		else if(delta>360)
@@ -166,7 +167,7 @@ public class LunchRacerGuiItem implements LunchRacerGuiItemInterface {
 	}
 
 	@Override
-	public LunchRacerCamera getCamera() {
+	public GLCamera getCamera() {
 		return camera;
 	}
 
@@ -211,7 +212,7 @@ public class LunchRacerGuiItem implements LunchRacerGuiItemInterface {
 	}
 
 	@Override
-	public void setCamera(LunchRacerCamera camera) {
+	public void setCamera(GLCamera camera) {
 		this.camera = camera;
 	}
 

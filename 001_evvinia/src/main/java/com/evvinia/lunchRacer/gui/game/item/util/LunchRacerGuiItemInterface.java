@@ -1,5 +1,6 @@
 package com.evvinia.lunchRacer.gui.game.item.util;
 
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gameEngine.app.LunchRacerDataVideo;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public interface LunchRacerGuiItemInterface {
 	public abstract void displayLowPoly(GLAutoDrawable drawable);
 	public abstract void displayMediumPoly(GLAutoDrawable drawable);
 	public abstract void displayHighPoly(GLAutoDrawable drawable);
-	public abstract LunchRacerCamera getCamera();
+	public abstract GLCamera getCamera();
     public abstract LunchRacerDataVideo getVideo();
 	public abstract int getDisplayLevel();
 	public abstract double getDistance2();
@@ -28,7 +29,7 @@ public interface LunchRacerGuiItemInterface {
 	public abstract double getY();
 	public abstract double getZ();
 	public abstract HashMap<String, LunchRacerTexture> getTextures();
-	public abstract void setCamera(LunchRacerCamera camera);
+	public abstract void setCamera(GLCamera camera);
     public abstract void setVideo(LunchRacerDataVideo video);
 	/**
 	 * In LunchRacerGuiItem these values are recomputed by checkCamera, so setting them by hand

@@ -1,10 +1,12 @@
 package com.evvinia.lunchRacer.gui.game.item.item2d.primitive;
 
+import com.evvinia.lib.graphics.gl.items.items2d.primitives.GLPrimitive2D;
+
 import javax.media.opengl.GL2;
 import javax.media.opengl.GLAutoDrawable;
 
 // Classe representant un disque 2D (un rond ou un arc de cercle si angle <360)
-public class LunchRacerPrimitive2DDisc extends LunchRacerPrimitive2D
+public class LunchRacerPrimitive2DDisc extends GLPrimitive2D
 	{
 	protected double internalRadius = 0.0; 	// Rayon interieur
 	protected double externalRadius = 1.0; 	// Rayon exterieur

@@ -1,5 +1,7 @@
 package com.evvinia.lunchRacer.gui.game.item.item2d.primitive;
 
+import com.evvinia.lib.graphics.gl.items.items2d.primitives.GLPrimitive2D;
+
 import javax.media.opengl.GL2;
 import javax.media.opengl.GLAutoDrawable;
 
@@ -7,7 +9,7 @@ import javax.media.opengl.GLAutoDrawable;
  * Rectangle centred on (x, y). It is rotated by theta about Z, then by phi about Y. It is filled,
  * or drawn as an outline when fill is false.
  */
-public class LunchRacerPrimitive2DRectangle extends LunchRacerPrimitive2D
+public class LunchRacerPrimitive2DRectangle extends GLPrimitive2D
 	{
 	protected double width;
 	protected double height;

@@ -1,5 +1,7 @@
 package com.evvinia.lunchRacer.gui.game.item.item2d.primitive;
 
+import com.evvinia.lib.graphics.gl.items.items2d.primitives.GLPrimitive2D;
+
 import javax.media.opengl.GL2;
 import javax.media.opengl.GLAutoDrawable;
 
@@ -7,7 +9,7 @@ import javax.media.opengl.GLAutoDrawable;
  * Regular polygon centred on (x, y), with the first vertex on +X at radius. Unlike the rectangle,
  * no rotation is applied.
  */
-public class LunchRacerPrimitive2DRegularPolygon extends LunchRacerPrimitive2D
+public class LunchRacerPrimitive2DRegularPolygon extends GLPrimitive2D
 	{
 	protected double radius;
 	protected int nbVertices;
