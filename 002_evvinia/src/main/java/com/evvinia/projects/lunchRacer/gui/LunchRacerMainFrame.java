@@ -245,6 +245,8 @@ implements SimulationMonitor
 			case 5 :
 				fullscreen(true, false);
 				hideCursor(true);
+				// Each entry builds a new loading panel, so its loaded flags start false.
+				loadCircuitPanel = new LunchRacerLoadCircuitPanel(controller);
 				checkView(loadCircuitPanel, datas);
 				startDefault();
 			break;

@@ -12,12 +12,13 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 public class LunchRacerLANServer extends Server implements SimulationMonitor{
 	protected LunchRacerController controller;
 	protected ArrayList<HashMap<String, Object>> playersList;
 	protected boolean raceStarted = false;
-	protected int loaded = 0;
+	protected HashSet<Integer> loaded = new HashSet<Integer>();
 	protected boolean allLoaded = false;
 
 	/**
@@ -32,11 +33,20 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 	}
 
 	/**
+	 * Ouvre le port avant de lancer le thread, pour que le client de l'hôte, qui se connecte
+	 * juste après, le trouve ouvert
+	 */
+	public synchronized void start()
+	{
+		startServer();
+		super.start();
+	}
+
+	/**
 	 * Tourne
 	 */
 	public void run()
 	{
-		startServer();
 		
 		while(running && nbConnexions < max)
 		{
@@ -184,8 +194,8 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 			{
 				if (!allLoaded)
 				{
-					loaded++;
-					if (loaded >= playersList.size())
+					loaded.add((Integer) data.get("loaded_num"));
+					if (loaded.size() >= playersList.size())
 					{
 						data.put("players_list", playersList);
 						controller.manageServer(2, data);

@@ -47,6 +47,9 @@ public class LunchRacerLANServerPlayer extends Connexion{
 					data.put("nickname", nickname);
 					initied = true;
 				}
+				// Le serveur compte les joueurs chargés, pas les messages
+				else if (data.get("loaded") != null)
+					data.put("loaded_num", num);
 
 			}
 			data.put("disconnect", null);

@@ -99,11 +99,11 @@ public class LunchRacerPausePanel extends LunchRacerPanel {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Quit returns to view 1 and sends action 4 to both the client and the server
-				// controller, whatever the mode.
-				controller.displayView(1);
+				// Quit sends action 4 to both the client and the server controller, whatever the
+				// mode, and then returns to view 1, which drops the engines.
 				controller.manageClient(4, null);
 				controller.manageServer(4, null);
+				controller.displayView(1);
 			}
 		});
 
