@@ -44,15 +44,15 @@ public class GamePad {
 				}
 				else {
 					buttons.add(comps[i]);
-					// Keyed by the digits of the component name only, e.g. "Button 3" gives "3".
-					// Duplicate keys overwrite each other.
-					buttonsEvents.put(comps[i].getName().replaceAll("[^0-9]", ""), new GamePadButtonEvent(gamePadIndex, comps[i].getIdentifier()));
+					// Keyed by identifier name, as InputManager looks it up, e.g. "3" for the
+					// component "Button 3".
+					buttonsEvents.put(comps[i].getIdentifier().getName(), new GamePadButtonEvent(gamePadIndex, comps[i].getIdentifier()));
 				}
 			}
 			else if (comps[i].isRelative() == false) {
 				axis.add(comps[i]);
-				// Keyed by the full component name.
-				axisEvents.put(comps[i].getName(), new GamePadAxisEvent(gamePadIndex, comps[i].getIdentifier(), 0D));
+				// Keyed by identifier name, as InputManager looks it up.
+				axisEvents.put(comps[i].getIdentifier().getName(), new GamePadAxisEvent(gamePadIndex, comps[i].getIdentifier(), 0D));
 			}
 		}
 	}

@@ -21,8 +21,8 @@ public class KeyBoard {
 		for (int i=0; i<comps.length; i++)
 			if (!"Unknown".equals(comps[i].getName())) {
 				keys.add(comps[i]);
-				// Duplicate names overwrite each other.
-				keysEvents.put(comps[i].getName(), new KeyBoardEvent(keyboardIndex, comps[i].getIdentifier()));
+				// Keyed by identifier name, as InputManager looks it up.
+				keysEvents.put(comps[i].getIdentifier().getName(), new KeyBoardEvent(keyboardIndex, comps[i].getIdentifier()));
 			}
 	}
 	

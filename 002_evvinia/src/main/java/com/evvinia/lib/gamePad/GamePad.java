@@ -40,8 +40,9 @@ public class GamePad {
                 // event.
                 if(!components[i].isRelative()) {
                 	axis.add(components[i]);
-                	// Axis events are keyed by component name and start with data 0.
-                	axisEvents.put(components[i].getName(), new GamePadAxisEvent(gamePadIndex, components[i].getIdentifier(), 0d));
+                	// Axis events are keyed by identifier name, as GamePadManager looks them up, and
+                	// start with data 0.
+                	axisEvents.put(components[i].getIdentifier().getName(), new GamePadAxisEvent(gamePadIndex, components[i].getIdentifier(), 0d));
                 }
             } else {
             	// If a controller reports several POV components, the last one replaces the
@@ -51,9 +52,9 @@ public class GamePad {
                 	povEvent = new GamePadPovEvent(gamePadIndex, 0d);
             	} else {
             		buttons.add(components[i]);
-            		// Key is the name with every non-digit removed, e.g. "Button 3" becomes "3";
-            		// names sharing the same digits overwrite one event.
-            		buttonsEvents.put(components[i].getName().replaceAll("[^0-9]", ""), new GamePadButtonEvent(gamePadIndex, components[i].getIdentifier()));
+            		// Keyed by identifier name, as GamePadManager looks it up, e.g. "3" for the
+            		// component "Button 3".
+            		buttonsEvents.put(components[i].getIdentifier().getName(), new GamePadButtonEvent(gamePadIndex, components[i].getIdentifier()));
             	}
             }
         }
