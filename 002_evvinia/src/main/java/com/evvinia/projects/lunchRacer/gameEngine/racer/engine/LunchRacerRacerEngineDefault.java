@@ -96,6 +96,10 @@ extends LunchRacerRacerEngine
 			for (int i = 0; i < playersControls.size(); i++)
 			{
 				playerControls = playersControls.get(i);
+				// A pad event carries in "num" the player that its pad drives; a key event carries
+				// no "num" and reaches every player, whose own keys pick it out.
+				if (eventDatas.get("num") != null && (Integer) eventDatas.get("num") != playerControls.getNum())
+					continue;
 				// The player may be null when no player carries this controls number. The overload
 				// receives it as is.
 				player = selectPlayer(playerControls.getNum());
