@@ -66,7 +66,7 @@ public class Polynomial {
 					break;
 			}
 		}
-		// Real roots are sorted ascending in place. compute4 takes element 0, the smallest real
+		// Real roots are sorted ascending in place. compute4 takes the last one, the largest real
 		// root of its resolvent cubic.
 		if(rootsR != null) {
 			for(int i = 0; i < rootsR.length; i++) {
@@ -190,9 +190,14 @@ public class Polynomial {
 				// the double root 1 listed once.
 				double yr1 =  3 * q / p;
 				double yr2 = -3 * q / (2 * p);
-				rootsR = new double[2];
-				rootsR[0] = yr1 + mu;
-				rootsR[1] = yr2 + mu;
+				if(p == 0) {
+					// Triple root: p = q = 0 and t = 0 is the only root.
+					rootsR = new double[] { mu };
+				} else {
+					rootsR = new double[2];
+					rootsR[0] = yr1 + mu;
+					rootsR[1] = yr2 + mu;
+				}
 			}
 		} else {
 			// The leading zero is dropped and the quadratic solved, and the field keeps the
@@ -223,14 +228,20 @@ public class Polynomial {
 								 +  (a1 * a1 * a2)                 / (16 * a0 * a0 * a0)
 								 -  (a1 * a3)  / (4 * a0 * a0)
 								 +  a4 / a0;
-			if(q != 0) {
-				double[] coefficients3;
-				// Resolvent cubic 8m³ - 4p·m² - 8r·m + (4pr - q²). After sorting, element 0 is its
-				// smallest real root.
-				coefficients3 = new double[] { 8, -4 * p, -8 * r, 4 * p * r - q * q };
-				double m = new Polynomial(coefficients3).computeRoots()[0];
-				double u  =  Math.sqrt(2 * m - p);
-				double v  =  Math.sqrt(m * m - r);
+			double[] coefficients3;
+			// Resolvent cubic 8m³ - 4p·m² - 8r·m + (4pr - q²). It equals -q² at m = p/2, so its
+			// largest real root, the last after sorting, gives 2m - p >= 0, and with q = 0 also
+			// m² - r >= 0.
+			coefficients3 = new double[] { 8, -4 * p, -8 * r, 4 * p * r - q * q };
+			double[] roots3 = new Polynomial(coefficients3).computeRoots();
+			if(roots3 != null) {
+				double m = roots3[roots3.length - 1];
+				double u  =  Math.sqrt(Math.max(0, 2 * m - p));
+				// (y² + m)² = (u·y - q/(2u))², so v, which stands for -q/(2u), takes the sign of -q.
+				double v  =  Math.sqrt(Math.max(0, m * m - r));
+				if(q > 0) {
+					v = -v;
+				}
 				double[] coefficients2;
 				// The real roots of y² + u·y + (m + v) and y² - u·y + (m - v), shifted by mu, form
 				// the result. Complex roots of these quadratics are dropped.

@@ -61,8 +61,9 @@ public abstract class Simulator extends Thread implements SimulationManager {
 	/** Avance d'un pas la simulation */
 	public abstract void refresh();
 
-	/** Gère les évènements */
-	public abstract void manageEvents(int event, HashMap<String, Object> datas);
+	/** Gère les évènements : aucun par défaut */
+	public void manageEvents(int event, HashMap<String, Object> datas) {
+	}
 
 	/** Arrête la simulation */
 	public void stopLoop() {

@@ -96,5 +96,24 @@ public abstract class Item2D extends Item implements Cloneable {
 		double[] cur = {currentX, currentY, 1};
 		currentVector = new Vector(cur);
 	}
+	
+	/**
+	 * The rotation step and speed under the names the race physics uses: stepTheta and speedTheta.
+	 */
+	public double getStepRot() {
+		return stepTheta;
+	}
+	
+	public void setStepRot(double stepRot) {
+		setStepTheta(stepRot);
+	}
+	
+	public double getSpeedRot() {
+		return speedTheta;
+	}
+	
+	public void setSpeedRot(double speedRot) {
+		setSpeedTheta(speedRot);
+	}
 
 }

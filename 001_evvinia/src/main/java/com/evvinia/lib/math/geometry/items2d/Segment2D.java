@@ -104,12 +104,14 @@ public class Segment2D extends Polygon2D {
 		stepX = currentX - offsetX;
 		stepY = currentY - offsetY;
 		
-		double deltaX = absoluteVertices[0].getCurrentX() - absoluteVertices[0].getCurrentX() - stepX;
-		double deltaY = absoluteVertices[0].getCurrentY() - absoluteVertices[0].getCurrentY() - stepY;
+		// What the first vertex moved beyond the centre's step, negated: the part due to the turn.
+		// The first vertex sits at centre - length/2·(cos, sin), so a pure translation gives 0.
+		double deltaX = absoluteVertices[0].getOffsetX() - absoluteVertices[0].getCurrentX() + stepX;
+		double deltaY = absoluteVertices[0].getOffsetY() - absoluteVertices[0].getCurrentY() + stepY;
 		
-		// The sine branch is used whenever the sine is nonzero. When it is zero, the cosine is +1
-		// or -1, so the second division is defined. A zero length makes stepTheta infinite or NaN.
-		if(Math.sin(currentTheta) != 0) {
+		// The branch with the larger of sine and cosine is used, so the division never blows up
+		// rounding errors (sin(π) is not exactly 0). A zero length makes stepTheta infinite or NaN.
+		if(Math.abs(Math.sin(currentTheta)) > Math.abs(Math.cos(currentTheta))) {
 			stepTheta = -2/length*deltaX/Math.sin(currentTheta);
 		}
 		else {

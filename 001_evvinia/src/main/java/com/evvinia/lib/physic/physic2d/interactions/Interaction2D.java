@@ -5,6 +5,10 @@ import com.evvinia.lib.math.geometry.items2d.Item2D;
 /**
  * Holds one pair of items; subclasses compute the flags, collision date, impact and correction
  * values, and the getters only read the last results.
+ * The steps come under two sets of names: the simulator's (computeDistance, computeCollisionDate,
+ * computeAfterImpactSpeed and Location, computeInside, computeCorrection and applyCorrection) and
+ * the race's (updateInside, updateCollisionDate, impact, correct). Each set is written here from
+ * the other, so a subclass writes one of them and answers to both.
  */
 public abstract class Interaction2D {
 	protected Item2D item1, item2;
@@ -24,18 +28,69 @@ public abstract class Interaction2D {
 		this.item2 = item2;
 	}
 	
-	public abstract void computeDistance();
-	public abstract double computeCollisionDate(double timeSpent);
-	public abstract void computeAfterImpactSpeed();
-	public abstract void computeAfterImpactLocation();
+	/**
+	 * An interaction that does not narrow its pairs down stays near.
+	 */
+	public void computeDistance() {
+		near = true;
+	}
+	public double computeCollisionDate(double timeSpent) {
+		return updateCollisionDate(timeSpent);
+	}
+	public void computeAfterImpactSpeed() {
+		impact();
+	}
+	/**
+	 * impact() already moves the items to where they go after the impact.
+	 */
+	public void computeAfterImpactLocation() {
+	}
 	/**
 	 * The boolean result reports whether a correction was found or applied.
 	 */
-	public abstract boolean computeCorrection();
-	public abstract boolean applyCorrection();
-	public abstract boolean computeInside();
+	public boolean computeCorrection() {
+		return false;
+	}
+	public boolean applyCorrection() {
+		return correct();
+	}
+	public boolean computeInside() {
+		return updateInside();
+	}
 	public abstract void updateOffsetDet();
-	public abstract void updateCurrentDet();
+	public void updateCurrentDet() {
+	}
+	
+	/**
+	 * @return true if the items are inside one another.
+	 */
+	public boolean updateInside() {
+		return computeInside();
+	}
+	/**
+	 * The distance is checked first, since the dates are only looked for between near items.
+	 * @param time The date of the last impact handled in this step.
+	 * @return The date of the collision, 2 * Physic.DELAY when there is none in this step.
+	 */
+	public double updateCollisionDate(double time) {
+		computeDistance();
+		return computeCollisionDate(time);
+	}
+	/**
+	 * Speeds after the impact, then the locations at the end of the step.
+	 */
+	public void impact() {
+		computeAfterImpactSpeed();
+		computeAfterImpactLocation();
+	}
+	/**
+	 * @return true when there was nothing left to correct.
+	 */
+	public boolean correct() {
+		computeInside();
+		computeCorrection();
+		return applyCorrection();
+	}
 	
 	public Item2D getItem1() {
 		return item1;

@@ -20,6 +20,9 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 	
 	public Interaction2DVertexPolygon(Vertex2D v, Polygon2D p) {
 		super(v, p);
+		// inside is ready as soon as the interaction exists: Polygon2D.triangulation reads it to
+		// reject an ear that holds another vertex.
+		computeInside();
 		if(p.getAbsoluteVertices().length > 2) {
 			Segment2D tab[] = p.getSegments();
 			interactions = new Interaction2DVertexSegment[tab.length];
