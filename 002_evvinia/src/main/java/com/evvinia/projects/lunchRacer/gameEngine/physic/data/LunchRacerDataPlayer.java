@@ -167,16 +167,10 @@ public class LunchRacerDataPlayer extends OBB2D implements Cloneable {
 	{
 		// No field is deep-copied here, so the lapTimes list, color and currentTile are the same
 		// objects in the clone and the source.
+		// The library's clone copies the vertices and throws no checked exception.
 		LunchRacerDataPlayer obj = null;
-		try
-		{
-			//Clonage des donnes
-			obj = (LunchRacerDataPlayer)super.clone();
-		}
-		catch(CloneNotSupportedException ex)
-		{
-			ex.printStackTrace(System.err);
-		}
+		//Clonage des donnes
+		obj = (LunchRacerDataPlayer)super.clone();
 		return obj;
 	}
 
@@ -218,8 +212,8 @@ public class LunchRacerDataPlayer extends OBB2D implements Cloneable {
 	{
 		// The rotation step follows only the sign of stepTrans, at twice CAR_ROT_MAX_SPEED; with
 		// stepTrans equal to 0, stepRot keeps its previous value.
-		if(stepTrans<0) stepRot=(-2)*LunchRacerParam.CAR_ROT_MAX_SPEED;
-		else if(stepTrans>0) stepRot=(2)*LunchRacerParam.CAR_ROT_MAX_SPEED;
+		if(stepTrans<0) stepTheta=(-2)*LunchRacerParam.CAR_ROT_MAX_SPEED;
+		else if(stepTrans>0) stepTheta=(2)*LunchRacerParam.CAR_ROT_MAX_SPEED;
 
         stepToSpeed();
 	}
@@ -419,7 +413,7 @@ public class LunchRacerDataPlayer extends OBB2D implements Cloneable {
 		lrdps.setCurrentTheta(currentTheta);
 		lrdps.setStepNorm(stepNorm);
 		lrdps.setStepLong(stepLong);
-		lrdps.setStepRot(stepRot);
+		lrdps.setStepRot(stepTheta);
 		lrdps.setWidth(width);
 		lrdps.setHeight(height);
 		lrdps.setRadius(radius);
