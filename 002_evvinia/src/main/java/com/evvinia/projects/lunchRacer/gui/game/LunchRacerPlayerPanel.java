@@ -162,15 +162,6 @@ public class LunchRacerPlayerPanel extends JPanel
 	 */
 	public void initGraphics ()
 	{
-		// The started flag keeps the thread from being started twice when initTexture() forces
-		// initGraphics() to run again. Later calls only recreate the circuit textures.
-		if (!started)
-		{
-			/** START THREAD **/
-			thread.start();
-			started = true;
-		}
-
 		/** TEXTURES **/
 		circuit.createTextures();
 		
@@ -306,6 +297,16 @@ public class LunchRacerPlayerPanel extends JPanel
 			}
 		}
 		
+		// The thread starts as soon as config and data are ready: the canvas may have been painted
+		// before, when nothing could be drawn, and AWT may not paint it again. The started flag
+		// keeps it from being started twice.
+		if (initConfig && initData && !started)
+		{
+			/** START THREAD **/
+			thread.start();
+			started = true;
+		}
+		
 		// Drawing happens only once config and data are ready, a drawable is given and the game is
 		// not paused.
 		if (initConfig && initData && (drawable != null)
@@ -316,7 +317,9 @@ public class LunchRacerPlayerPanel extends JPanel
 				initGraphics();
 			}
 			
-			repaint(drawable);
+			// In a LAN race the circuit is loaded before the server sends the first players.
+			if (player != null)
+				repaint(drawable);
 		}
 	}
 	
