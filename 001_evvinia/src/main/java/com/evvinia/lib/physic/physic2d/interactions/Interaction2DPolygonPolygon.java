@@ -408,17 +408,25 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 			{
 				this.correction = true;
 			}
-			// Each push is summed by the polygon the vertex was tested against. An interaction
-			// whose second item matches neither body adds nothing.
+			// Each polygon the vertices were tested against keeps the longest push: summed, k
+			// crossed vertices would push k times too far. An interaction whose second item
+			// matches neither body adds nothing.
+			double push = this.interactions[i].correctX * this.interactions[i].correctX + this.interactions[i].correctY * this.interactions[i].correctY;
 			if (this.interactions[i].item2.equals(item1))
 			{
-				this.correctX1 += this.interactions[i].correctX;
-				this.correctY1 += this.interactions[i].correctY;
+				if (push > this.correctX1 * this.correctX1 + this.correctY1 * this.correctY1)
+				{
+					this.correctX1 = this.interactions[i].correctX;
+					this.correctY1 = this.interactions[i].correctY;
+				}
 			}
 			else if (this.interactions[i].item2.equals(item2))
 			{
-				this.correctX2 += this.interactions[i].correctX;
-				this.correctY2 += this.interactions[i].correctY;
+				if (push > this.correctX2 * this.correctX2 + this.correctY2 * this.correctY2)
+				{
+					this.correctX2 = this.interactions[i].correctX;
+					this.correctY2 = this.interactions[i].correctY;
+				}
 			}
 		}
 		return this.correction;
@@ -436,19 +444,22 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 			Polygon2D item1 = (Polygon2D) this.item1;
 			Polygon2D item2 = (Polygon2D) this.item2;
 
+			// When both bodies move, each takes half the push, so that together they move apart by
+			// the push and not twice it.
+			double share = (item1.isInert() || item2.isInert()) ? 1 : 0.5;
 			// Only for non inert objects, remove it
 			if (!item1.isInert())
 			{
-				// Both bodies move by the same difference of sums in opposite directions. An inert
-				// body stays put, but the flag is still cleared.
-				item1.setCurrentX(item1.getCurrentX() - this.correctX1 + this.correctX2);
-				item1.setCurrentY(item1.getCurrentY() - this.correctY1 + this.correctY2);
+				// Both bodies move by the same difference of pushes in opposite directions. An
+				// inert body stays put, but the flag is still cleared.
+				item1.setCurrentX(item1.getCurrentX() + share * (- this.correctX1 + this.correctX2));
+				item1.setCurrentY(item1.getCurrentY() + share * (- this.correctY1 + this.correctY2));
 			}
 			// Same for the second object
 			if (!item2.isInert())
 			{
-				item2.setCurrentX(item2.getCurrentX() - this.correctX2 + this.correctX1);
-				item2.setCurrentY(item2.getCurrentY() - this.correctY2 + this.correctY1);
+				item2.setCurrentX(item2.getCurrentX() + share * (- this.correctX2 + this.correctX1));
+				item2.setCurrentY(item2.getCurrentY() + share * (- this.correctY2 + this.correctY1));
 			}
 			this.correction = false;
 		}

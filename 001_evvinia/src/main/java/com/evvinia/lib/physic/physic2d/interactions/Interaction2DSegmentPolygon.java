@@ -210,8 +210,13 @@ public class Interaction2DSegmentPolygon extends Interaction2D {
 			if(this.interactions[i].correction) {
 				this.correction = true;
 			}
-			this.correctX += this.interactions[i].correctX;
-			this.correctY += this.interactions[i].correctY;
+			// The pushes all go along the segment's normal, so the longest one frees every vertex;
+			// their sum would push k crossed vertices k times too far.
+			if(this.interactions[i].correctX * this.interactions[i].correctX + this.interactions[i].correctY * this.interactions[i].correctY
+					> this.correctX * this.correctX + this.correctY * this.correctY) {
+				this.correctX = this.interactions[i].correctX;
+				this.correctY = this.interactions[i].correctY;
+			}
 			
 			if(this.interactions[i].correction) {
 				this.correction = true;

@@ -555,8 +555,9 @@ public class Interaction2DSegmentSegment
     correctX   = 0;
     correctY   = 0;
 
-    // All four vertex corrections are summed. tmpInteraction ends as the highest-index interaction
-    // that asked for a correction.
+    // All four vertex corrections are summed as moves of segment1: a correction pushes the
+    // vertex's owner, so those of segment2's ends (slots 2 and 3) count against segment1.
+    // tmpInteraction ends as the highest-index interaction that asked for a correction.
     for (int i = 0 ; i < interactions.length ; i++) {
 
       interactions[i].computeCorrection();
@@ -564,8 +565,8 @@ public class Interaction2DSegmentSegment
       if (interactions[i].correction)
         correction = true;
 
-      correctX += interactions[i].correctX;
-      correctY += interactions[i].correctY;
+      correctX += (i < 2 ? 1 : -1) * interactions[i].correctX;
+      correctY += (i < 2 ? 1 : -1) * interactions[i].correctY;
 
       if (interactions[i].correction) {
         correction     = true;
@@ -599,20 +600,14 @@ public class Interaction2DSegmentSegment
 
       Segment2D rect1, rect2;
 
-      if (tmpInteraction.getItem2().equals(item1)) {
-        rect1 = (Segment2D) item2;
-        rect2 = (Segment2D) item1;
-      }
-      else {
-        rect1 = (Segment2D) item1;
-        rect2 = (Segment2D) item2;
-      }
+      rect1 = (Segment2D) item1;
+      rect2 = (Segment2D) item2;
 
       //  Apply correction to non-inert items
 
       if (rect1.isInert() == false) {
 
-        // rect1, the owner of tmpInteraction's vertex, moves by +correct and rect2 by -correct.
+        // The sum is segment1's move, so segment1 moves by +correct and segment2 by -correct.
         // When both move, each gets the full amount.
         rect1.setCurrentX(rect1.getCurrentX() + correctX);
         rect1.setCurrentY(rect1.getCurrentY() + correctY);

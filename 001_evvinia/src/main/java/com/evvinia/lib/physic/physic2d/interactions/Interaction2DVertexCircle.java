@@ -196,19 +196,27 @@ public class Interaction2DVertexCircle extends Interaction2D {
 	}
 	
 	/**
-	 * Returns true when no correction is set. The push is 2·|currentOffsetRadius|, a
-	 * squared-length value: radius 2 at distance 1 gives 6.
+	 * Returns true when no correction is set. A vertex that went through the rim is pushed back
+	 * across it, to the side it started the step on, by twice its distance to the rim plus the
+	 * tolerance: radius 2 at distance 1 gives 2 + TOLERANCE. One on the rim has not gone through.
 	 */
 	public boolean computeCorrection() {
 		boolean panic = true;
 		correctX = 0.0d;
 		correctY = 0.0d;
 		updateCurrentDet();
-		if(near && offsetOffsetRadius * currentOffsetRadius <= 0) {
+		if(near && offsetOffsetRadius * currentOffsetRadius < 0) {
 			panic = false;
 			correction = true;
-			correctX = 2.0d * Math.abs(currentOffsetRadius) * Math.cos(refAngle);
-			correctY = 2.0d * Math.abs(currentOffsetRadius) * Math.sin(refAngle);
+			double dx = item1.getCurrentX() - item2.getCurrentX();
+			double dy = item1.getCurrentY() - item2.getCurrentY();
+			double distance = Math.sqrt(dx * dx + dy * dy);
+			double push = (2.0d * Math.abs(distance - item2.getRadius()) + Physic.TOLERANCE) / distance;
+			if(offsetOffsetRadius < 0) {
+				push = -push;
+			}
+			correctX = push * dx;
+			correctY = push * dy;
 		}
 		return panic;
 	}

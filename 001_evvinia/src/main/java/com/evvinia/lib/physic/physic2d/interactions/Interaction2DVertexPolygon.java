@@ -245,11 +245,13 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 	
 	/**
 	 * Sums every edge's correction, and tmpInteraction ends on the last edge that flagged one.
-	 * Here true means a correction is pending. Only applyCorrection clears the flag.
+	 * Here true means a correction is pending. The flag is rebuilt from the edges on each call,
+	 * since a polygon/polygon interaction reads it without calling applyCorrection.
 	 */
 	public boolean computeCorrection() {
 		correctX = 0.0d;
 		correctY = 0.0d;
+		correction = false;
 		
 		for(int i = 0 ; i < interactions.length ; i++) {
 			interactions[i].computeCorrection();

@@ -429,12 +429,18 @@ public boolean computeCorrection() {
 
                 toleranceX = 0;
                 toleranceY = 0;
-                if ( x1 == 0 && x2 == 0 && y1 == 0 && y2 == 0 ) { // Au cas où il n'y a pas eu de collisionDate avant...
+                if ( ( x1 == 0 && x2 == 0 && y1 == 0 && y2 == 0 ) || ! v.isInert() ) { // Au cas où il n'y a pas eu de collisionDate avant...
+                        // A moving vertex may have left, through later impacts of this step, the
+                        // path that gave the impact point: the segment as it stands and the
+                        // vertex's foot on its line tell whether it went through.
                         x1 = s1.getCurrentX();
                         x2 = s2.getCurrentX();
                         y1 = s1.getCurrentY();
                         y2 = s2.getCurrentY();
-
+                        double k = ( ( v.getCurrentX() - x1 ) * ( x2 - x1 ) + ( v.getCurrentY() - y1 ) * ( y2 - y1 ) )
+                        / ( ( x2 - x1 ) * ( x2 - x1 ) + ( y2 - y1 ) * ( y2 - y1 ) );
+                        impactX = x1 + k * ( x2 - x1 );
+                        impactY = y1 + k * ( y2 - y1 );
                 }
                 if ( Math.abs( x2 - x1 ) < Physic.TOLERANCE ) {
                         toleranceX = Physic.TOLERANCE;

@@ -1,0 +1,86 @@
+package com.evvinia.lib.physic.simulator;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evvinia.lib.math.geometry.items2d.Circle2D;
+import com.evvinia.lib.math.geometry.items2d.Item2D;
+import com.evvinia.lib.math.geometry.items2d.OBB2D;
+import com.evvinia.lib.math.geometry.items2d.Polygon2D;
+import com.evvinia.lib.math.geometry.items2d.Segment2D;
+import com.evvinia.lib.math.geometry.items2d.Vertex2D;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * One moving item heads at 5 per step for an inert one standing at x = 100, as in the physics
+ * tester: it must bounce back without going through.
+ */
+class SimulatorTest {
+
+    private static final Segment2D WALL = new Segment2D(100, 0, Math.PI / 2, 200);
+
+    private static double rightmost(Item2D item) {
+        if (item instanceof Polygon2D) {
+            double x = -Double.MAX_VALUE;
+            for (Vertex2D v : ((Polygon2D) item).getAbsoluteVertices()) {
+                x = Math.max(x, v.getCurrentX());
+            }
+            return x;
+        }
+        return item.getCurrentX() + (item instanceof Circle2D ? item.getRadius() : 0);
+    }
+
+    private static void assertBounces(Item2D mover, Item2D obstacle, double limit) {
+        obstacle.setInert(true);
+        mover.setStepX(5);
+        Simulator simulator = new Simulator() {
+            @Override
+            public void refresh() {
+                moveItems();
+                interactions();
+            }
+        };
+        simulator.itemsList.add(obstacle);
+        simulator.itemsList.add(mover);
+        for (int i = 0; i < 30; i++) {
+            simulator.refresh();
+            assertTrue(rightmost(mover) <= limit + 0.5, "went through at step " + i);
+        }
+        assertTrue(mover.getStepX() < 0, "did not bounce");
+    }
+
+    @Test
+    void vertexAgainstSegment() {
+        assertBounces(new Vertex2D(70, 0), WALL, 100);
+    }
+
+    @Test
+    void segmentAgainstSegment() {
+        assertBounces(new Segment2D(50, 0, 0.3, 40), WALL, 100);
+    }
+
+    @Test
+    void segmentAgainstCircle() {
+        assertBounces(new Circle2D(60, 0, 0, 20), WALL, 100);
+    }
+
+    @Test
+    void polygonAgainstSegment() {
+        assertBounces(new OBB2D(60, 0, 0.3, 20, 20), WALL, 100);
+    }
+
+    @Test
+    void vertexAgainstPolygon() {
+        assertBounces(new Vertex2D(70, 0), new OBB2D(110, 0, 0, 20, 200), 100);
+    }
+
+    @Test
+    void polygonAgainstPolygon() {
+        assertBounces(new OBB2D(60, 0, 0.3, 20, 20), new OBB2D(110, 0, 0, 20, 200), 100);
+    }
+
+    @Test
+    void vertexAgainstCircle() {
+        assertBounces(new Vertex2D(50, 0), new Circle2D(120, 0, 0, 20), 100);
+    }
+}
