@@ -408,25 +408,17 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 			{
 				this.correction = true;
 			}
-			// Each polygon the vertices were tested against keeps the longest push: summed, k
-			// crossed vertices would push k times too far. An interaction whose second item
-			// matches neither body adds nothing.
-			double push = this.interactions[i].correctX * this.interactions[i].correctX + this.interactions[i].correctY * this.interactions[i].correctY;
+			// Each push is summed by the polygon the vertex was tested against. An interaction
+			// whose second item matches neither body adds nothing.
 			if (this.interactions[i].item2.equals(item1))
 			{
-				if (push > this.correctX1 * this.correctX1 + this.correctY1 * this.correctY1)
-				{
-					this.correctX1 = this.interactions[i].correctX;
-					this.correctY1 = this.interactions[i].correctY;
-				}
+				this.correctX1 += this.interactions[i].correctX;
+				this.correctY1 += this.interactions[i].correctY;
 			}
 			else if (this.interactions[i].item2.equals(item2))
 			{
-				if (push > this.correctX2 * this.correctX2 + this.correctY2 * this.correctY2)
-				{
-					this.correctX2 = this.interactions[i].correctX;
-					this.correctY2 = this.interactions[i].correctY;
-				}
+				this.correctX2 += this.interactions[i].correctX;
+				this.correctY2 += this.interactions[i].correctY;
 			}
 		}
 		return this.correction;
@@ -450,8 +442,8 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 			// Only for non inert objects, remove it
 			if (!item1.isInert())
 			{
-				// Both bodies move by the same difference of pushes in opposite directions. An
-				// inert body stays put, but the flag is still cleared.
+				// Both bodies move by the same difference of sums in opposite directions. An inert
+				// body stays put, but the flag is still cleared.
 				item1.setCurrentX(item1.getCurrentX() + share * (- this.correctX1 + this.correctX2));
 				item1.setCurrentY(item1.getCurrentY() + share * (- this.correctY1 + this.correctY2));
 			}
