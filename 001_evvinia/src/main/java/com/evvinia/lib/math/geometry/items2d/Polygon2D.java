@@ -125,12 +125,14 @@ public class Polygon2D extends Item2D {
 	
 	/**
 	 * Edge i joins vertex i to i+1, and the last edge wraps to 0. With fewer than three vertices,
-	 * segments becomes null.
+	 * segments becomes null. The new edges are filled in before they replace the old ones, so a
+	 * simulator thread that reads them while another thread moves the polygon (the race's
+	 * centring key) never meets an empty edge.
 	 */
 	public void updateSegments() {
 		int n = absoluteVertices.length;
 		if(n > 2) {
-			segments = new Segment2D[n];
+			Segment2D[] segments = new Segment2D[n];
 			for(int i = 0; i < n; i++) {
 				if(i < n - 1) {
 					Vertex2D[] s = {absoluteVertices[i], absoluteVertices[i+1]};
@@ -142,6 +144,7 @@ public class Polygon2D extends Item2D {
 					segments[i].setAbsoluteVertices(s);
 				}
 			}
+			this.segments = segments;
 		} else {
 			segments = null;
 		}
