@@ -273,6 +273,8 @@ public class LunchRacerKeyboardSettingsPanel extends LunchRacerPanel {
 						LunchRacer3D.mainFrame.fullscreen(true, true);
 						Popup.error(KEYWORDS.get("settings_error"), KEYWORDS.get("settings_used_key"));
 						LunchRacer3D.mainFrame.fullscreen(true, false);
+						// The popup took the focus: the action still selected waits for its key here.
+						requestFocus();
 					} else {
 						JLabel keyLabel = playersLabelsControls.get(selectedPlayer).get(selectedAction);
 						// The selection is read before unselectAll(), which resets selectedPlayer
