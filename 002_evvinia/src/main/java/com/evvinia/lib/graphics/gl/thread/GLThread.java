@@ -1,7 +1,12 @@
 package com.evvinia.lib.graphics.gl.thread;
 
 import com.jogamp.opengl.util.FPSAnimator;
+import com.evvinia.lib.graphics.gl.components.GLPanel;
+import com.evvinia.lib.graphics.gl.items.items2d.composites.GLItem2DButton;
 import com.evvinia.projects.lunchRacer.gui.game.LunchRacerPlayerPanel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.media.opengl.GLAutoDrawable;
 import javax.media.opengl.GLEventListener;
@@ -94,6 +99,58 @@ public class GLThread extends Thread {
 		/* Creation de l'animator */
 		this.animator = new FPSAnimator(this.canvas, (int)DELAY);
 				
+	}
+	
+	/**
+	 * 
+	 * Constructeur pour un panel OpenGL a vues
+	 * 
+	 * @param panel Panel OpenGL
+	 */
+	public GLThread(final GLPanel panel) {
+		
+		super();
+		setName("[GLThread]");
+		
+		/* Recuperation du panel a dessiner */
+		this.panel = panel;
+		
+		/* Creation du canvas */
+		this.canvas = new GLCanvas();
+		this.canvas.addGLEventListener(new GLEventListener() {
+			@Override
+			public void display(GLAutoDrawable drawable) {
+				/* Gestion du modèle et de la vue */
+				panel.update(null, drawable);
+			}
+			
+			@Override
+			public void dispose(GLAutoDrawable drawable) {
+			}
+			
+			@Override
+			public void init(GLAutoDrawable drawable) {
+			}
+			
+			@Override
+			public void reshape(GLAutoDrawable drawable, int x, int y,
+					int width, int height) {
+			}
+		});
+		
+		/* Clics sur le canvas transmis aux boutons */
+		this.canvas.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent event) {
+				GLItem2DButton.runListeners(event, canvas);
+			}
+		});
+		
+		/* Ajout du canvas dans le panel OpenGL */
+		this.panel.add(canvas);
+				
+		/* Creation de l'animator */
+		this.animator = new FPSAnimator(this.canvas, (int)DELAY);
 	}
 	
 	/* Methodes */	
