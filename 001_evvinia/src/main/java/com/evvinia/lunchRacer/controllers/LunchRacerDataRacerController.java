@@ -1,6 +1,6 @@
 package com.evvinia.lunchRacer.controllers;
 
-import com.evvinia.lunchRacer.gameEngine.racer.engine.LunchRacerRacerEngine;
+import com.evvinia.projects.lunchRacer.gameEngine.racer.engine.LunchRacerRacerEngine;
 
 import java.util.HashMap;
 

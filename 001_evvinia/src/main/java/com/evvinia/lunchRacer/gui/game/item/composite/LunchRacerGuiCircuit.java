@@ -1,10 +1,10 @@
 package com.evvinia.lunchRacer.gui.game.item.composite;
 
 import com.jogamp.opengl.util.gl2.GLUT;
+import com.evvinia.lib.graphics.gl.items.GLCamera;
 import com.evvinia.lunchRacer.gameEngine.Param;
-import com.evvinia.lunchRacer.gameEngine.physic.data.LunchRacerDataCircuit;
-import com.evvinia.lunchRacer.gameEngine.physic.data.LunchRacerDataPlayer;
-import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerCamera;
+import com.evvinia.projects.lunchRacer.gameEngine.physic.data.LunchRacerDataCircuit;
+import com.evvinia.projects.lunchRacer.gameEngine.physic.data.LunchRacerDataPlayer;
 import com.evvinia.lunchRacer.gui.game.item.util.LunchRacerGuiItem;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import javax.media.opengl.glu.GLU;
 public abstract class LunchRacerGuiCircuit extends LunchRacerGuiItem {
 
 	/** The camera **/
-	protected LunchRacerCamera camera;
+	protected GLCamera camera;
 
 	/** The circuit that we want to display */
 	protected LunchRacerDataCircuit circuit;
@@ -135,13 +135,13 @@ public abstract class LunchRacerGuiCircuit extends LunchRacerGuiItem {
 					road.setStartTail(circuit.getMapCircuit()[i][j][2]);
 					road.setDirection(circuit.getMapCircuit()[i][j][3]);
 					// The camera sits 30 units behind the player along its heading, given in
-					// degrees. At 90° it is at (x, y − 30). The result is the same for every tile.
-					camera.setX(player.getX()
+					// radians. At pi/2 it is at (x, y − 30). The result is the same for every tile.
+					camera.setX(player.getCurrentX()
 							- 30
-							* Math.cos(Math.toRadians(player.getPosition())));
-					camera.setY(player.getY()
+							* Math.cos(player.getCurrentTheta()));
+					camera.setY(player.getCurrentY()
 							- 30
-							* Math.sin(Math.toRadians(player.getPosition())));
+							* Math.sin(player.getCurrentTheta()));
 					road.setCamera(camera);
 					road.setVideo(video);
 
@@ -237,7 +237,7 @@ public abstract class LunchRacerGuiCircuit extends LunchRacerGuiItem {
 	 * @return the camera
 	 */
 	@Override
-	public LunchRacerCamera getCamera() {
+	public GLCamera getCamera() {
 		return camera;
 	}
 
@@ -267,7 +267,7 @@ public abstract class LunchRacerGuiCircuit extends LunchRacerGuiItem {
 	 *            the camera to set
 	 */
 	@Override
-	public void setCamera(LunchRacerCamera camera) {
+	public void setCamera(GLCamera camera) {
 		this.camera = camera;
 	}
 

@@ -2,7 +2,7 @@ package com.evvinia.lunchRacer.gui.game.item.composite;
 
 import com.jogamp.opengl.util.gl2.GLUT;
 import com.evvinia.lunchRacer.gameEngine.Param;
-import com.evvinia.lunchRacer.gameEngine.physic.data.LunchRacerDataPlayer;
+import com.evvinia.projects.lunchRacer.gameEngine.physic.data.LunchRacerDataPlayer;
 import com.evvinia.lunchRacer.gameEngine.racer.data.LunchRacerDataRacer;
 import com.evvinia.lunchRacer.gui.game.item.primitive.LunchRacerGuiRegularPolygon;
 
