@@ -1,8 +1,6 @@
 package com.evvinia.lunchRacer.gui.item;
 
-import com.evvinia.lunchRacer.gameEngine.Param;
-import com.evvinia.lunchRacer.gui.game.item.composite.LunchRacerGuiRoad;
-import com.evvinia.projects.physicEngine.PhysicEngineParam;
+import com.evvinia.lunchRacer.data.Param;
 
 import javax.media.opengl.GLAutoDrawable;
 
@@ -24,11 +22,11 @@ public class LunchRacerGuiRoadTest extends LunchRacerGuiRoad {
 
 		// Corners are converted to pixels with METER_TO_PIXEL and truncated toward zero, e.g.
 		// factor 10 and x 2.57 give 25.
-		int[] tabX = { (int) (PhysicEngineParam.METER_TO_PIXEL * x), (int) (PhysicEngineParam.METER_TO_PIXEL * (x + Param.ROAD_TAIL_SIZE)),
-				(int) (PhysicEngineParam.METER_TO_PIXEL * (x + Param.ROAD_TAIL_SIZE)), (int) (PhysicEngineParam.METER_TO_PIXEL * x) };
-		int[] tabY = { (int) (PhysicEngineParam.METER_TO_PIXEL * y), (int) (PhysicEngineParam.METER_TO_PIXEL * (y + Param.ROAD_WIDTH)),
-				(int) (PhysicEngineParam.METER_TO_PIXEL * (y + Param.ROAD_TAIL_SIZE)),
-				(int) (PhysicEngineParam.METER_TO_PIXEL * (y + Param.ROAD_WIDTH)) };
+		int[] tabX = { (int) (Param.METER_TO_PIXEL * x), (int) (Param.METER_TO_PIXEL * (x + Param.ROAD_TAIL_SIZE)),
+				(int) (Param.METER_TO_PIXEL * (x + Param.ROAD_TAIL_SIZE)), (int) (Param.METER_TO_PIXEL * x) };
+		int[] tabY = { (int) (Param.METER_TO_PIXEL * y), (int) (Param.METER_TO_PIXEL * (y + Param.ROAD_WIDTH)),
+				(int) (Param.METER_TO_PIXEL * (y + Param.ROAD_TAIL_SIZE)),
+				(int) (Param.METER_TO_PIXEL * (y + Param.ROAD_WIDTH)) };
 
 	}
 
