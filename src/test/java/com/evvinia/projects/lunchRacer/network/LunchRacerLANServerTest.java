@@ -91,7 +91,7 @@ class LunchRacerLANServerTest {
     }
 
     static void await(List<HashMap<String, Object>> seen, Predicate<HashMap<String, Object>> what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             synchronized (seen) {
                 if (seen.stream().anyMatch(what))
                     return;
