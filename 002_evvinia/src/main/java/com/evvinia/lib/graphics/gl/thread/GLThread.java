@@ -7,6 +7,7 @@ import com.evvinia.projects.lunchRacer.gui.game.LunchRacerPlayerPanel;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.function.Consumer;
 
 import javax.media.opengl.GLAutoDrawable;
 import javax.media.opengl.GLEventListener;
@@ -60,6 +61,35 @@ public class GLThread extends Thread {
 	 * @param panel Panel OpenGL
 	 */
 	public GLThread(LunchRacerPlayerPanel panel) {
+		this(panel, drawable -> panel.update(null, drawable));
+	}
+	
+	/**
+	 * 
+	 * Constructeur pour un panel OpenGL a vues
+	 * 
+	 * @param panel Panel OpenGL
+	 */
+	public GLThread(final GLPanel panel) {
+		this(panel, drawable -> panel.update(null, drawable));
+		
+		/* Clics sur le canvas transmis aux boutons */
+		this.canvas.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent event) {
+				GLItem2DButton.runListeners(event, canvas);
+			}
+		});
+	}
+	
+	/**
+	 * 
+	 * Constructeur commun
+	 * 
+	 * @param panel Panel OpenGL
+	 * @param display Dessin du panel
+	 */
+	protected GLThread(JPanel panel, Consumer<GLAutoDrawable> display) {
 		
 		super();
 		// The name shows up in thread dumps and logs.
@@ -76,7 +106,7 @@ public class GLThread extends Thread {
 			@Override
 			public void display(GLAutoDrawable drawable) {
 				/* Gestion du modèle et de la vue */
-				panel.update(null, drawable);			
+				display.accept(drawable);			
 			}
 			
 			@Override
@@ -99,58 +129,6 @@ public class GLThread extends Thread {
 		/* Creation de l'animator */
 		this.animator = new FPSAnimator(this.canvas, (int)DELAY);
 				
-	}
-	
-	/**
-	 * 
-	 * Constructeur pour un panel OpenGL a vues
-	 * 
-	 * @param panel Panel OpenGL
-	 */
-	public GLThread(final GLPanel panel) {
-		
-		super();
-		setName("[GLThread]");
-		
-		/* Recuperation du panel a dessiner */
-		this.panel = panel;
-		
-		/* Creation du canvas */
-		this.canvas = new GLCanvas();
-		this.canvas.addGLEventListener(new GLEventListener() {
-			@Override
-			public void display(GLAutoDrawable drawable) {
-				/* Gestion du modèle et de la vue */
-				panel.update(null, drawable);
-			}
-			
-			@Override
-			public void dispose(GLAutoDrawable drawable) {
-			}
-			
-			@Override
-			public void init(GLAutoDrawable drawable) {
-			}
-			
-			@Override
-			public void reshape(GLAutoDrawable drawable, int x, int y,
-					int width, int height) {
-			}
-		});
-		
-		/* Clics sur le canvas transmis aux boutons */
-		this.canvas.addMouseListener(new MouseAdapter() {
-			@Override
-			public void mouseClicked(MouseEvent event) {
-				GLItem2DButton.runListeners(event, canvas);
-			}
-		});
-		
-		/* Ajout du canvas dans le panel OpenGL */
-		this.panel.add(canvas);
-				
-		/* Creation de l'animator */
-		this.animator = new FPSAnimator(this.canvas, (int)DELAY);
 	}
 	
 	/* Methodes */	
