@@ -92,10 +92,9 @@ public class ConsoleFrame extends JFrame {
 	public void putNewLog(String text) {
 		putNewDateInLog();
 		log += text + "\n";
-		// The whole log is kept and set again on each call, so the cost grows with the log. The
-		// scroll value is clamped to its maximum, which moves it to the end.
+		// The whole log is kept and set again on each call, so the cost grows with the log.
 		log_displayer.setText(log);
 		// On place le scroll à la fin
-		log_scroll.getVerticalScrollBar().setValue(log_displayer.getHeight());
+		log_displayer.setCaretPosition(log_displayer.getDocument().getLength());
 	}
 }
