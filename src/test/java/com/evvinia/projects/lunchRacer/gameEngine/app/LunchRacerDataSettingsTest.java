@@ -33,4 +33,18 @@ class LunchRacerDataSettingsTest {
         assertEquals(KeyEvent.VK_I, read.getKeyControls().get(1).get("center"));
         assertEquals(KeyEvent.VK_Z, read.getKeyControls().get(0).get("thrust"));
     }
+
+    @Test
+    void withNoSavedSettingsBothKeySetsAreThereWhateverTheNumberOfPlayers(@TempDir Path home) {
+        LunchRacerParam.DATA_DIR = home.toString();
+        LunchRacerParam.NB_PLAYERS = 1;
+        try {
+            LunchRacerDataSettings settings = new LunchRacerDataSettings();
+            settings.readData();
+            assertEquals(2, settings.getKeyControls().size());
+            assertEquals(KeyEvent.VK_UP, settings.getKeyControls().get(1).get("thrust"));
+        } finally {
+            LunchRacerParam.NB_PLAYERS = 2;
+        }
+    }
 }

@@ -63,8 +63,8 @@ public class LunchRacerDataSettings {
 		
 		//Ajout des contrles clavier pour chaque joueur
 		keyControls = new ArrayList<HashMap<String, Integer>>();
-		// Only players 0 and 1 receive key bindings; any further player gets an empty map.
-		for(int i=0; i<LunchRacerParam.NB_PLAYERS; i++)
+		// Two sets, as readData and saveData hold, whatever NB_PLAYERS is when this runs.
+		for(int i=0; i<2; i++)
 		{
 			HashMap<String, Integer> keys = new HashMap<String, Integer>();
 
