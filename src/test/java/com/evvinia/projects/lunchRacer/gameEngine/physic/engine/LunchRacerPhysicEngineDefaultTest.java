@@ -30,19 +30,25 @@ class LunchRacerPhysicEngineDefaultTest {
         assertNotNull(circuit.getStartTile().getStartLine());
     }
 
-    @Test
-    void aCarDrivesDownTheStraightAndStopsAtTheBorderOfTheFirstCurve() {
+    /** A started race on circuit 1 with two default cars, which are added to players. */
+    static LunchRacerPhysicEngineDefault race(ArrayList<LunchRacerDataPlayer> players) {
         LunchRacerParam.NB_PLAYERS = 2;
         LunchRacerDataRacer racer = new LunchRacerDataRacer();
         racer.setDateBeginRacer(new Date());
         racer.setStarted(true);
         LunchRacerDataRacerManager manager = new LunchRacerDataRacerManager();
         manager.setRacer(racer);
-        ArrayList<LunchRacerDataPlayer> players = new ArrayList<LunchRacerDataPlayer>();
         LunchRacerPhysicEngineDefault engine = new LunchRacerPhysicEngineDefault();
         engine.setCircuit(new LunchRacerDataCircuit001());
         engine.setPlayers(players);
         engine.setRacerManager(manager);
+        return engine;
+    }
+
+    @Test
+    void aCarDrivesDownTheStraightAndStopsAtTheBorderOfTheFirstCurve() {
+        ArrayList<LunchRacerDataPlayer> players = new ArrayList<LunchRacerDataPlayer>();
+        LunchRacerPhysicEngine engine = race(players);
 
         LunchRacerDataPlayer car = players.get(0);
         double startX = car.getCurrentX();
@@ -58,5 +64,26 @@ class LunchRacerPhysicEngineDefaultTest {
             assertTrue(car.getCurrentX() < 472 && car.getCurrentY() > 50);
         }
         assertTrue(car.getCurrentX() > 440);
+    }
+
+    @Test
+    void aCrossingOfTheStartLineWhileHittingABorderCountsOneLap() {
+        ArrayList<LunchRacerDataPlayer> players = new ArrayList<LunchRacerDataPlayer>();
+        LunchRacerPhysicEngine engine = race(players);
+        // The start line of circuit 1 is at x = 260, the right border of its road at y = 70: a
+        // car at full speed 1.5 before the line, heading 30 degrees into that border.
+        LunchRacerDataPlayer car = players.get(0);
+        car.setCurrentTheta(Math.toRadians(30));
+        car.setOffsetX(258.5);
+        car.setOffsetY(67);
+        car.setCurrentX(258.5);
+        car.setCurrentY(67);
+        car.setStepLong(LunchRacerParam.CAR_MAX_SPEED);
+        car.setAccelerating(true);
+
+        engine.refresh();
+        // Past the line, and sent back by the border: without it the car would end at y 68.2.
+        assertTrue(car.getCurrentX() > 260 && car.getCurrentY() < 68);
+        assertEquals(1, car.getNbLap());
     }
 }

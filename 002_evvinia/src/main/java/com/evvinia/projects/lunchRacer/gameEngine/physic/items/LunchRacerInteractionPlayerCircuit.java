@@ -25,6 +25,9 @@ public class LunchRacerInteractionPlayerCircuit extends Interaction2D
 	
 	/** Liste des interactions joueurs / sol */
 	protected ArrayList<LunchRacerInteractionPlayerRoad> interactions;
+	
+	/** Ligne de départ déjà franchie pendant ce pas (l'interaction est recréée à chaque pas) */
+	protected boolean startLineCrossed = false;
 
 
 	// Constructeurs
@@ -132,9 +135,11 @@ public class LunchRacerInteractionPlayerCircuit extends Interaction2D
 			
 			// Lap counting is off until setRacerManager is called. The direction comes from the
 			// flag the road interaction stored on the player just above, so crossing the line the
-			// wrong way removes a lap.
-			if(this.racerManager != null && ir != null && ir.crossStartLine ())
+			// wrong way removes a lap. The simulator runs this on each pass of its collision loop,
+			// so a crossing is counted on the first pass that sees it only.
+			if(this.racerManager != null && ir != null && !this.startLineCrossed && ir.crossStartLine ())
 			{
+				this.startLineCrossed = true;
 				if(this.player.isTrueWay ())
 				{
 					this.racerManager.incrNbLap (this.player);
