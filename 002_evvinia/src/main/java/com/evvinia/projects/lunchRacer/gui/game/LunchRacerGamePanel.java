@@ -15,8 +15,10 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.OverlayLayout;
+import javax.swing.SwingUtilities;
 
 /**
  * LunchRacer main game panel
@@ -188,36 +190,34 @@ public class LunchRacerGamePanel extends LunchRacerPanel {
 		if (params.get("racer_data") != null)
 			racer = (LunchRacerDataRacerShort) params.get("racer_data");
 
+		// Until racer data arrives, or while the racer is paused, only the pause panel is kept.
+		final JComponent shown = (racer == null || racer.isPaused()) ? pausePanel : playersPanel;
+
 		for (int i = 0; i < playerPanels.size(); i++) {
 			if (gameMode == 2)
 				playerPanels.get(i).setNum(i);
 
-			// getComponentZOrder returns -1 for a component that is not a child. A panel is
-			// swapped in only when it is not already the sole child, so repeated updates do not
-			// rebuild the pane.
-			int menuState = getComponentZOrder(pausePanel);
-			int playersState = getComponentZOrder(playersPanel);
-
-			// Until racer data arrives, or while the racer is paused, the players' textures are
-			// reset and only the pause panel is kept.
-			if (racer == null || racer.isPaused()) {
+			// The players' textures are reset while the pause panel is kept.
+			if (shown == pausePanel)
 				playerPanels.get(i).initTexture();
-				if (menuState != 0 && playersState != 1) {
-					removeAll();
-					add(pausePanel);
-				}
-			} else {
-				if (menuState != 1 && playersState != 0) {
-					removeAll();
-					add(playersPanel);
-				}
-			}
 
 			playerPanels.get(i).update(params, null);
 		}
 
 		// The pause panel receives the same params on every update, paused or not.
 		pausePanel.update(params);
+
+		// The panels are swapped on the event thread, which draws the GL canvases: removed from
+		// another thread, a canvas waits for its animator, whose frame waits for the event thread,
+		// and the animator then stays paused, its view blank. The swap comes after the pause
+		// panel has set its buttons. getComponentZOrder returns -1 for a component that is not a
+		// child, so repeated updates do not rebuild the pane.
+		SwingUtilities.invokeLater(() -> {
+			if (getComponentZOrder(shown) != 0) {
+				removeAll();
+				add(shown);
+			}
+		});
 	}
 
 	public void stopThreads() {
