@@ -83,4 +83,35 @@ class SimulatorTest {
     void vertexAgainstCircle() {
         assertBounces(new Vertex2D(50, 0), new Circle2D(120, 0, 0, 20), 100);
     }
+
+    /**
+     * The segment of the tester's segment/circle 2 spins on its way to the inert circle, so its
+     * ends move at different speeds: its nearest point must stay a radius off the centre.
+     */
+    @Test
+    void spinningSegmentAgainstCircle() {
+        Circle2D circle = new Circle2D(400, 300, 0, 25);
+        circle.setInert(true);
+        Segment2D segment = new Segment2D(200, 350, Math.PI / 2, 250);
+        segment.setStepX(10.1);
+        segment.setStepTheta(0.08);
+        Simulator simulator = new Simulator() {
+            @Override
+            public void refresh() {
+                moveItems();
+                interactions();
+            }
+        };
+        simulator.itemsList.add(segment);
+        simulator.itemsList.add(circle);
+        for (int i = 0; i < 30; i++) {
+            simulator.refresh();
+            Vertex2D[] v = segment.getAbsoluteVertices();
+            double dx = v[1].getCurrentX() - v[0].getCurrentX(), dy = v[1].getCurrentY() - v[0].getCurrentY();
+            double k = ((400 - v[0].getCurrentX()) * dx + (300 - v[0].getCurrentY()) * dy) / (dx * dx + dy * dy);
+            k = Math.max(0, Math.min(1, k));
+            double distance = Math.hypot(v[0].getCurrentX() + k * dx - 400, v[0].getCurrentY() + k * dy - 300);
+            assertTrue(distance >= 25 - 0.5, "went through at step " + i);
+        }
+    }
 }

@@ -159,7 +159,7 @@ public class Interaction2DSegmentCircle extends Interaction2D {
 								 + zeHP2*(zePH*(weHP1-weHP2)+2*zeHP*(wePH2-wePH1)))
 						 + zePH2*((zeHP2-zeHP1)*(zePH*(weHP1-weHP)+zeHP*(wePH1-wePH))
 								 + zeHP1*(zePH*(weHP2-weHP1)+2*zeHP*(wePH1-wePH2)))
-						 + zePH*zeHP*(zeHP1-zeHP2)*(wePH2-wePH1)
+						 + zePH*zeHP*((zeHP1-zeHP2)*(wePH2-wePH1)+(zePH1-zePH2)*(weHP2-weHP1))
 						 + R*R*((wePH2-wePH1)*(zePH1-zePH2)+(weHP2-weHP1)*(zeHP1-zeHP2)));
 					// At t = 0 this is the squared cross product of the segment vector and the
 					// vertex1-to-centre vector, minus R² times the squared segment length. It is
@@ -236,7 +236,7 @@ public class Interaction2DSegmentCircle extends Interaction2D {
 								 + zePH2*(zeHP*(wePH1-wePH2)+2*zePH*(weHP2-weHP1)))
 						 + zeHP2*((zePH2-zePH1)*(zeHP*(wePH1-wePH)+zePH*(weHP1-weHP))
 								 + zePH1*(zeHP*(wePH2-wePH1)+2*zePH*(weHP1-weHP2)))
-						 + zeHP*zePH*(zePH1-zePH2)*(weHP2-weHP1)
+						 + zeHP*zePH*((zePH1-zePH2)*(weHP2-weHP1)+(zeHP1-zeHP2)*(wePH2-wePH1))
 						 + R*R* ((weHP2-weHP1)*(zeHP1-zeHP2)+(wePH2-wePH1)*(zePH1-zePH2)));
 					e = (zePH1*zeHP-zeHP1*zePH)*(zePH1*zeHP-zeHP1*zePH)
 							+ (zePH2*zeHP-zeHP2*zePH)*(zePH2*zeHP-zeHP2*zePH)
