@@ -36,11 +36,11 @@ public class PhysicEngineMonitor extends JFrame implements SimulationMonitor{
 		
 		// Set up the USER INTERFACE
 		this.setTitle("Physic Engine Tester");
-		this.setLocationRelativeTo(null);
 		this.setResizable(true);
 		// Closing the window ends the JVM, which also ends any simulator still running.
 		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);		
 		this.setSize(800, 700);
+		this.setLocationRelativeTo(null);
 		
 		
 		// display panel
