@@ -85,16 +85,10 @@ class SimulatorTest {
     }
 
     /**
-     * The segment of the tester's segment/circle 2 spins on its way to the inert circle, so its
-     * ends move at different speeds: its nearest point must stay a radius off the centre.
+     * Runs the segment and the circle together: the segment's nearest point must stay a radius
+     * off the circle's centre.
      */
-    @Test
-    void spinningSegmentAgainstCircle() {
-        Circle2D circle = new Circle2D(400, 300, 0, 25);
-        circle.setInert(true);
-        Segment2D segment = new Segment2D(200, 350, Math.PI / 2, 250);
-        segment.setStepX(10.1);
-        segment.setStepTheta(0.08);
+    private static void assertKeepsOff(Segment2D segment, Circle2D circle) {
         Simulator simulator = new Simulator() {
             @Override
             public void refresh() {
@@ -107,11 +101,36 @@ class SimulatorTest {
         for (int i = 0; i < 30; i++) {
             simulator.refresh();
             Vertex2D[] v = segment.getAbsoluteVertices();
+            double x = circle.getCurrentX() - v[0].getCurrentX(), y = circle.getCurrentY() - v[0].getCurrentY();
             double dx = v[1].getCurrentX() - v[0].getCurrentX(), dy = v[1].getCurrentY() - v[0].getCurrentY();
-            double k = ((400 - v[0].getCurrentX()) * dx + (300 - v[0].getCurrentY()) * dy) / (dx * dx + dy * dy);
-            k = Math.max(0, Math.min(1, k));
-            double distance = Math.hypot(v[0].getCurrentX() + k * dx - 400, v[0].getCurrentY() + k * dy - 300);
-            assertTrue(distance >= 25 - 0.5, "went through at step " + i);
+            double k = Math.max(0, Math.min(1, (x * dx + y * dy) / (dx * dx + dy * dy)));
+            assertTrue(Math.hypot(x - k * dx, y - k * dy) >= circle.getRadius() - 0.5, "went through at step " + i);
         }
+    }
+
+    /**
+     * The segment of the tester's segment/circle 2 spins on its way to the inert circle, so its
+     * ends move at different speeds.
+     */
+    @Test
+    void spinningSegmentAgainstCircle() {
+        Circle2D circle = new Circle2D(400, 300, 0, 25);
+        circle.setInert(true);
+        Segment2D segment = new Segment2D(200, 350, Math.PI / 2, 250);
+        segment.setStepX(10.1);
+        segment.setStepTheta(0.08);
+        assertKeepsOff(segment, circle);
+    }
+
+    /**
+     * The circle meets the wall's end, whose vertex/circle contact, once handled, must not be
+     * found again a rounding later and undo the bounce.
+     */
+    @Test
+    void circleAgainstSegmentEnd() {
+        Circle2D circle = new Circle2D(51.13, 107.57, 0, 20);
+        circle.setStepX(5);
+        WALL.setInert(true);
+        assertKeepsOff(WALL, circle);
     }
 }

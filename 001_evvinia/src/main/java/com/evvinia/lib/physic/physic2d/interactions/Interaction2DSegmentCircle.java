@@ -602,6 +602,11 @@ public class Interaction2DSegmentCircle extends Interaction2D {
 			this.offsetDet = 0;
 		}
 		updateOffsetOffsetRadius();
+		// The endpoint interactions need their start-of-step distance too: left at zero, their
+		// crossing test always passes, and an endpoint contact just handled is found again a
+		// rounding later, which undoes its bounce.
+		interactions[0].updateOffsetDet();
+		interactions[1].updateOffsetDet();
 	}
 
 	@Override
