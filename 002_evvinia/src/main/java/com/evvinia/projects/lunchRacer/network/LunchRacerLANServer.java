@@ -60,10 +60,11 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 					player.addListener(this);
 					player.setSocket(client);
 					ConnexionController gestion = new ConnexionControllerDefault(player);
-					gestion.start();
 					connexions.add(gestion);
 					nbConnexions = connexions.size();
 					player.setNum(nbConnexions);
+					// Lancée une fois listée et numérotée, pour que sa demande reçoive ce numéro
+					gestion.start();
 				}
 				else if (locked || nbConnexions > max)
 				{
