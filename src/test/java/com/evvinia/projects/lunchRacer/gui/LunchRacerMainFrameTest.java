@@ -118,7 +118,8 @@ class LunchRacerMainFrameTest {
     /** Closes the next dialog that shows and keeps its message. */
     static Thread dismissTheNextDialog(String[] message) {
         Thread closer = new Thread(() -> {
-            for (int i = 0; i < 100 && message[0] == null; i++) {
+            // press() waits on the modal dialog, so the closer waits for it however late it shows.
+            while (message[0] == null) {
                 for (Window window : Window.getWindows())
                     if (window instanceof JDialog && window.isShowing()) {
                         message[0] = (String) find(window, JOptionPane.class).get(0).getMessage();
@@ -131,6 +132,7 @@ class LunchRacerMainFrameTest {
                 }
             }
         });
+        closer.setDaemon(true);
         closer.start();
         return closer;
     }
