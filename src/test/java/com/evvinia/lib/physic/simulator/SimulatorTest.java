@@ -30,9 +30,8 @@ class SimulatorTest {
         return item.getCurrentX() + (item instanceof Circle2D ? item.getRadius() : 0);
     }
 
-    private static void assertBounces(Item2D mover, Item2D obstacle, double limit) {
-        obstacle.setInert(true);
-        mover.setStepX(5);
+    /** A simulator that moves the items, then runs their interactions, on each refresh. */
+    private static Simulator simulator(Item2D first, Item2D second) {
         Simulator simulator = new Simulator() {
             @Override
             public void refresh() {
@@ -40,8 +39,15 @@ class SimulatorTest {
                 interactions();
             }
         };
-        simulator.itemsList.add(obstacle);
-        simulator.itemsList.add(mover);
+        simulator.itemsList.add(first);
+        simulator.itemsList.add(second);
+        return simulator;
+    }
+
+    private static void assertBounces(Item2D mover, Item2D obstacle, double limit) {
+        obstacle.setInert(true);
+        mover.setStepX(5);
+        Simulator simulator = simulator(obstacle, mover);
         for (int i = 0; i < 30; i++) {
             simulator.refresh();
             assertTrue(rightmost(mover) <= limit + 0.5, "went through at step " + i);
@@ -89,15 +95,7 @@ class SimulatorTest {
      * off the circle's centre.
      */
     private static void assertKeepsOff(Segment2D segment, Circle2D circle) {
-        Simulator simulator = new Simulator() {
-            @Override
-            public void refresh() {
-                moveItems();
-                interactions();
-            }
-        };
-        simulator.itemsList.add(segment);
-        simulator.itemsList.add(circle);
+        Simulator simulator = simulator(segment, circle);
         for (int i = 0; i < 30; i++) {
             simulator.refresh();
             Vertex2D[] v = segment.getAbsoluteVertices();
