@@ -2,6 +2,7 @@ package com.evvinia.projects.lunchRacer.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evvinia.projects.LunchRacer3D;
 import com.evvinia.projects.lunchRacer.gameEngine.LunchRacerParam;
@@ -18,6 +19,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,9 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -104,6 +108,29 @@ class LunchRacerMainFrameTest {
         assertEquals(KeyEvent.VK_S, settings.getKeyControls().get(0).get("brake"));
         click("Default values");
         click("Save");
+    }
+
+    @Test
+    void aGameCreatedAgainAfterBackListsItsHostWhoMayStartTheRace() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        click("LAN game");
+        for (int round = 0; round < 2; round++) {
+            click("Create a game");
+            List<JTextField> fields = find(frame.getContentPane(), JTextField.class);
+            fields.get(0).setText(String.valueOf(port));
+            fields.get(1).setText("alpha");
+            click("Start the server");
+            JList<?> players = find(frame.getContentPane(), JList.class).get(0);
+            AbstractButton start = buttons(frame.getContentPane(), "Start the race").get(0);
+            for (int i = 0; i < 100 && !(players.getModel().getSize() == 1 && start.isVisible()); i++)
+                Thread.sleep(50);
+            assertEquals("alpha", players.getModel().getElementAt(0), "round " + round);
+            assertTrue(start.isVisible(), "round " + round);
+            click("Back to the LAN menu");
+        }
     }
 
     static void click(String text) {

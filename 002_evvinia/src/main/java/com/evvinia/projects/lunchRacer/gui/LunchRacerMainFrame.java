@@ -288,7 +288,9 @@ implements SimulationMonitor
 				hideCursor(false);
 				createServerPanel = new LunchRacerCreateServerPanel(controller);
 				checkView(createServerPanel, datas);
-				// The server engine is created and registered here but not started.
+				// The server engine is created and registered here but not started, in place of
+				// any engine left from a previous game.
+				reInitEngines();
 				startServer();
 			break;
 			case 13 :
