@@ -197,10 +197,6 @@ public class LunchRacerGamePanel extends LunchRacerPanel {
 			if (gameMode == 2)
 				playerPanels.get(i).setNum(i);
 
-			// The players' textures are reset while the pause panel is kept.
-			if (shown == pausePanel)
-				playerPanels.get(i).initTexture();
-
 			playerPanels.get(i).update(params, null);
 		}
 
@@ -211,8 +207,13 @@ public class LunchRacerGamePanel extends LunchRacerPanel {
 		// another thread, a canvas waits for its animator, whose frame waits for the event thread,
 		// and the animator then stays paused, its view blank. The swap comes after the pause
 		// panel has set its buttons. getComponentZOrder returns -1 for a component that is not a
-		// child, so repeated updates do not rebuild the pane.
+		// child, so repeated updates do not rebuild the pane. While the pause panel is kept, the
+		// players' textures are reset here too: they belong to the GL context of the canvas they
+		// were drawn in, which goes with the canvas, and the canvases are drawn on this thread.
 		SwingUtilities.invokeLater(() -> {
+			if (shown == pausePanel)
+				for (LunchRacerPlayerPanel playerPanel : playerPanels)
+					playerPanel.initTexture();
 			if (getComponentZOrder(shown) != 0) {
 				removeAll();
 				add(shown);
