@@ -93,15 +93,15 @@ public class GLItem3D implements GLItem{
 		                        if(video.getPolygonalResolution() <= 8) polygonalResolution = 8;
 		                        else if(video.getPolygonalResolution() <= 16) polygonalResolution = 16;
 		                        else polygonalResolution = 32;
-		                       if(video.getTextureResolution() == "low") textureResolution = "low";
-		                        else if(video.getTextureResolution() == "medium") textureResolution = "medium";
+		                       if("low".equals(video.getTextureResolution())) textureResolution = "low";
+		                        else if("medium".equals(video.getTextureResolution())) textureResolution = "medium";
 		                        else textureResolution = "high";
 		                        break;
 		                    case 2:
 		                        // Medium detail caps polygons at 16 and texture at medium.
 		                        if(video.getPolygonalResolution() <= 8) polygonalResolution = 8;
 		                        else polygonalResolution = 16;
-		                        if(video.getTextureResolution() == "low") textureResolution = "low";
+		                        if("low".equals(video.getTextureResolution())) textureResolution = "low";
 		                        else textureResolution = "medium";
 		                        break;
 		                    case 1:
