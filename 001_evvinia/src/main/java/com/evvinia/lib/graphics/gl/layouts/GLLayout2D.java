@@ -70,7 +70,7 @@ public class GLLayout2D implements GLLayout {
 		
 		// Check layouts displayed
 		for (int i=0; i<layouts.size(); i++) {
-			displayedItems.addAll(layouts.get(i).selectDisplayed());
+			layouts.get(i).selectDisplayed();
 		}
 		
 		// Check items displayed
