@@ -6,6 +6,7 @@ import com.evvinia.lib.math.geometry.library.items3D.DataTree;
 import com.evvinia.projects.lunchRacer.gui.game.item.item3d.circuit001.LunchRacerItem3DTree001T001;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Builds 3D items from the data list set by setDataItems. Only DataTree entries create an item.
@@ -14,12 +15,14 @@ public class GLLayout3DProcedural extends GLLayout3D {
 	
 	protected ArrayList<Item> dataItems;
 	protected ArrayList<Long> IDs;
+	private HashMap<Long, GLItem> itemsByID;
 	
 	public GLLayout3DProcedural() {
 		super();
 		
 		items = new ArrayList<GLItem>();
 		IDs = new ArrayList<Long>();
+		itemsByID = new HashMap<Long, GLItem>();
 		
 	}
 	
@@ -40,7 +43,11 @@ public class GLLayout3DProcedural extends GLLayout3D {
 				}
 				
 				if (!isInData) {
-					IDs.remove(i);
+					GLItem removedItem = itemsByID.remove(IDs.remove(i));
+					if (removedItem != null) {
+						items.remove(removedItem);
+					}
+					i--;
 				}
 			}
 			
@@ -52,7 +59,9 @@ public class GLLayout3DProcedural extends GLLayout3D {
 					
 					if (dataItem instanceof DataTree) {
 						DataTree treeItem = (DataTree) dataItem; 
-						items.add(new LunchRacerItem3DTree001T001(treeItem.getCurrentX(), treeItem.getCurrentY(), treeItem.getHeight()));
+						GLItem treeGLItem = new LunchRacerItem3DTree001T001(treeItem.getCurrentX(), treeItem.getCurrentY(), treeItem.getHeight());
+						items.add(treeGLItem);
+						itemsByID.put(dataItem.getID(), treeGLItem);
 					}
 					
 					// The ID is recorded even when no item was created, so non-tree data is not
