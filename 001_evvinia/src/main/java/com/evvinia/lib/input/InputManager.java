@@ -30,7 +30,7 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 	protected ArrayList<GamePad> gamePads;
 	protected ArrayList<KeyBoard> keyboards;
 	
-	protected boolean loop;
+	protected volatile boolean loop;
 	protected boolean focus = false;
 	
 	/**
@@ -234,44 +234,50 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 	 * @param listener
 	 */
 	@Override
-	public void addInputListener(InputListener listener) { inputListeners.add(listener); }
+	public void addInputListener(InputListener listener) { synchronized (inputListeners) { inputListeners.add(listener); } }
 	
 	@Override
-	public void removeInputListener(InputListener listener) { inputListeners.remove(listener); }
+	public void removeInputListener(InputListener listener) { synchronized (inputListeners) { inputListeners.remove(listener); } }
 	
 	@Override
-	public void removeAllInputListeners() { inputListeners.clear(); }
+	public void removeAllInputListeners() { synchronized (inputListeners) { inputListeners.clear(); } }
+	
+	private ArrayList<InputListener> snapshotListeners() {
+		synchronized (inputListeners) {
+			return new ArrayList<InputListener>(inputListeners);
+		}
+	}
 
 	/**
 	 * Listeners run on the polling thread, in the order they were added.
 	 */
 	@Override
 	public void buttonPressed(GamePadButtonEvent e) {
-		for (InputListener l : inputListeners)
+		for (InputListener l : snapshotListeners())
 			l.buttonPressed(e);
 	}
 
 	@Override
 	public void buttonReleased(GamePadButtonEvent e) {
-		for (InputListener l : inputListeners)
+		for (InputListener l : snapshotListeners())
 			l.buttonReleased(e);
 	}
 
 	@Override
 	public void povPressed(GamePadPovEvent e) {
-		for (InputListener l : inputListeners)
+		for (InputListener l : snapshotListeners())
 			l.povPressed(e);
 	}
 
 	@Override
 	public void povReleased(GamePadPovEvent e) {
-		for (InputListener l : inputListeners)
+		for (InputListener l : snapshotListeners())
 			l.povReleased(e);
 	}
 
 	@Override
 	public void axisMoved(GamePadAxisEvent e) {
-		for (InputListener l : inputListeners)
+		for (InputListener l : snapshotListeners())
 			l.axisMoved(e);
 	}
 
@@ -280,14 +286,14 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 		// Keyboard events are dropped until requestFocus. Gamepad events are never gated. focus
 		// starts false.
 		if (e != null && focus)
-			for (InputListener l : inputListeners)
+			for (InputListener l : snapshotListeners())
 				l.keyPressed(e);
 	}
 
 	@Override
 	public void keyReleased(KeyBoardEvent e) {
 		if (e != null && focus)
-			for (InputListener l : inputListeners)
+			for (InputListener l : snapshotListeners())
 				l.keyReleased(e);
 	}
 	
