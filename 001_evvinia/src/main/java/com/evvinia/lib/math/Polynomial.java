@@ -139,6 +139,7 @@ public class Polynomial {
 				rootsC[0][1] = -Math.sqrt(-d) / (2 * a0);
 				rootsC[1][0] = -a1 / (2 * a0);
 				rootsC[1][1] =  Math.sqrt(-d) / (2 * a0);
+				rootsI = null;
 			} else {
 				// With a1 = 0 the roots are purely imaginary: x² + 4 gives rootsI {-2, 2}.
 				rootsI = new double[2];
