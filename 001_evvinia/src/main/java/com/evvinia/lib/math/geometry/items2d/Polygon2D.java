@@ -106,6 +106,11 @@ public class Polygon2D extends Item2D {
 		// Vertices are copied one by one, then setAbsoluteVertices recomputes centre, concavity,
 		// triangles and segments for the copy.
 		p.setAbsoluteVertices(abs);
+		Vertex2D[] loc = new Vertex2D[localVertices.length];
+		for(int i = 0; i < localVertices.length; i++) {
+			loc[i] = (Vertex2D) localVertices[i].clone();
+		}
+		p.localVertices = loc;
 		return p;
 	}
 	
@@ -143,6 +148,8 @@ public class Polygon2D extends Item2D {
 					segments[i] = new Segment2D();
 					segments[i].setAbsoluteVertices(s);
 				}
+				segments[i].setTransfert(this.transfer);
+				segments[i].setInert(this.inert);
 			}
 			this.segments = segments;
 		} else {
@@ -349,6 +356,11 @@ public class Polygon2D extends Item2D {
 	public void setAbsoluteVertices(Vertex2D[] absoluteVertices) {
 		this.absoluteVertices = absoluteVertices;
 		this.updateBaryCentre();
+		this.localVertices = new Vertex2D[this.absoluteVertices.length];
+		for(int i = 0; i < this.localVertices.length; i++) {
+			this.localVertices[i] = new Vertex2D();
+		}
+		this.updateLocalVertices();
 		for(int i = 0; i < this.absoluteVertices.length; i++) {
 			this.absoluteVertices[i].updateStep();
 		}
