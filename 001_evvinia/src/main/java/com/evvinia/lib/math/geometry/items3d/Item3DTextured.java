@@ -23,19 +23,19 @@ public abstract class Item3DTextured extends Item3D {
 	/**
 	 * Nombre de textures dont le fichier a été chargé.
 	 */
-	public static int loadedFiles = 0;
+	public static volatile int loadedFiles = 0;
 	/**
 	 * Passe à true lorsque l'intégralité des textures a été chargée.
 	 */
-	public static boolean allFilesLoaded = false;
+	public static volatile boolean allFilesLoaded = false;
 	/**
 	 * Nombre de textures initialisées.
 	 */
-	public static int createdTextures = 0;
+	public static volatile int createdTextures = 0;
 	/**
 	 * Passe à true lorsque l'intégralité des textures a été initialisée.
 	 */
-	public static boolean allTexturesCreated = false;
+	public static volatile boolean allTexturesCreated = false;
 	
 	/**
 	 * This prefix is prepended to every texture file path built in putTexture().
