@@ -182,14 +182,14 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 
 			double angle1 = Trigo.atan(item1.getSpeedX(), item1.getSpeedY());
 			double angle2 = Trigo.atan(item2.getSpeedX(), item2.getSpeedY());
-			// Each body's pose at the collision date is offset + speed * collisionDate. impact1 is
-			// taken from the local item2 and impact2 from the local item1.
+			// Each body's pose at the collision date is offset + speed before the impact *
+			// collisionDate. impact1 is taken from the local item2 and impact2 from the local item1.
 			this.impact1X = item2.getSpeedX() * this.collisionDate + item2.getOffsetX();
 			this.impact1Y = item2.getSpeedY() * this.collisionDate + item2.getOffsetY();
 			this.impact1Theta = item2.getSpeedTheta() * this.collisionDate + item2.getOffsetTheta();
-			this.impact2X = item1.getSpeedX() * this.collisionDate + item1.getOffsetX();
-			this.impact2Y = item1.getSpeedY() * this.collisionDate + item1.getOffsetY();
-			this.impact2Theta = item1.getSpeedTheta() * this.collisionDate + item1.getOffsetTheta();
+			this.impact2X = speedX1 * this.collisionDate + item1.getOffsetX();
+			this.impact2Y = speedY1 * this.collisionDate + item1.getOffsetY();
+			this.impact2Theta = speedT1 * this.collisionDate + item1.getOffsetTheta();
 
 			// Compute speed using a more physical model of shock between two rigid bodies
 			// Or "simple" shock. We need to check for body's status (active or inert)
@@ -257,6 +257,14 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 			{
 				// First compute final straight lines speed transfer after impact
 				double impactAngle = angle1 - this.refAngle;
+				if (impactAngle > Math.PI)
+				{
+					impactAngle -= 2 * Math.PI;
+				}
+				else if (impactAngle < -Math.PI)
+				{
+					impactAngle += 2 * Math.PI;
+				}
 				// This branch is reached unless the local item1 is active and item2 is inert; in
 				// that case no speed is changed after the nested call.
 				double scalarProduct = speedX1 * speedX2 + speedY1 * speedY2;
@@ -314,11 +322,11 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 							|| (item1.getDeterminant() < 0 && ((impactAngle < Math.PI / 2 && impactAngle > -Math.PI / 2 && product5 > 0) || ((impactAngle > Math.PI / 2 || impactAngle < -Math.PI / 2) && perpendicularSpeedEnd < 0)) && Math
 								.abs(item1.getSpeedTheta()) <= Math.abs(item2.getSpeedTheta())))))
 				{
-					// item1's new spin reads item2's spin as just updated here, not the saved
-					// speedT2, so swapping these two statements changes the result.
+					// item1's new spin reads the saved speedT2, so overwriting item2 first does
+					// not affect item1.
 					item2.setSpeedTheta(item1.getTransfer() * item1.getSpeedTheta() + (1 - item2.getTransfer())
 						* item2.getSpeedTheta());
-					item1.setSpeedTheta(item2.getTransfer() * item2.getSpeedTheta() + (1 - item1.getTransfer())
+					item1.setSpeedTheta(item2.getTransfer() * speedT2 + (1 - item1.getTransfer())
 						* item1.getSpeedTheta());
 				}
 				else if ((product1 < 0 && item2.getSpeedTheta() * item1.getSpeedTheta() >= 0 && product4 <= 0)
@@ -334,10 +342,10 @@ public class Interaction2DPolygonPolygon extends Interaction2D
 								.abs(item1.getSpeedTheta()) <= Math.abs(item2.getSpeedTheta())))))
 				{
 					// Same as above, but the spin taken from the other body is negated, and again
-					// item1 reads item2's updated value.
+					// item1 reads the saved speedT2.
 					item2.setSpeedTheta(-item1.getTransfer() * item1.getSpeedTheta() + (1 - item2.getTransfer())
 						* item2.getSpeedTheta());
-					item1.setSpeedTheta(-item2.getTransfer() * item2.getSpeedTheta() + (1 - item1.getTransfer())
+					item1.setSpeedTheta(-item2.getTransfer() * speedT2 + (1 - item1.getTransfer())
 						* item1.getSpeedTheta());
 				}
 			}
