@@ -470,8 +470,8 @@ public class Interaction2DSegmentCircle extends Interaction2D {
 			double dt = Physic.DELAY - collisionDate;
 			
 			if (!item1.isInert()) {
-				item1.setCurrentX(item1.getSpeedX() * dt + impactX);
-				item1.setCurrentY(item1.getSpeedY() * dt + impactY);
+				item1.setCurrentX(item1.getSpeedX() * dt + impact1X);
+				item1.setCurrentY(item1.getSpeedY() * dt + impact1Y);
 				item1.setCurrentTheta(item1.getSpeedTheta() * dt + impact1Theta);
 				
 				// Offsets are rewritten so that speed·t + offset still passes through the impact
