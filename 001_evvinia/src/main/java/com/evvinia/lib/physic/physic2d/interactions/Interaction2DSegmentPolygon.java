@@ -90,8 +90,8 @@ public class Interaction2DSegmentPolygon extends Interaction2D {
 			// These speeds are read before computeAfterImpactSpeed, which may change them.
 			final double oldBarSpeedX = ver1.getSpeedX();
 			final double oldBarSpeedY =  ver1.getSpeedY();
-			s1.getSpeedX();
-			s1.getSpeedY();
+			final double oldSegSpeedX = s1.getSpeedX();
+			final double oldSegSpeedY = s1.getSpeedY();
 			final double oldBarSpeedTheta = s1.getSpeedTheta();
 			final double oldBarSpeedNorm = s1.getSpeedNorm();
 			
@@ -100,9 +100,9 @@ public class Interaction2DSegmentPolygon extends Interaction2D {
 			this.refAngle = this.tmpInteraction.getRefAngle();
 			
 			// Each item's pose at the impact is speed * collisionDate + offset.
-			this.impact1X = s1.getSpeedX() * this.collisionDate + s1.getOffsetX();
-			this.impact1Y = s1.getSpeedY() * this.collisionDate + s1.getOffsetY();
-			this.impact1Theta = s1.getSpeedTheta() * this.collisionDate + s1.getOffsetTheta();
+			this.impact1X = oldSegSpeedX * this.collisionDate + s1.getOffsetX();
+			this.impact1Y = oldSegSpeedY * this.collisionDate + s1.getOffsetY();
+			this.impact1Theta = oldBarSpeedTheta * this.collisionDate + s1.getOffsetTheta();
 			
 			this.impact2X = p2.getSpeedX() * this.collisionDate + p2.getOffsetX();
 			this.impact2Y = p2.getSpeedY() * this.collisionDate + p2.getOffsetY();
@@ -175,8 +175,8 @@ public class Interaction2DSegmentPolygon extends Interaction2D {
 		if(this.collision) {
 			chronodelay = Physic.DELAY - this.collisionDate;
 			if(!s1.isInert()) {
-				s1.setCurrentX(s1.getSpeedX() * chronodelay + this.impactX);
-				s1.setCurrentY(s1.getSpeedY() * chronodelay + this.impactY);
+				s1.setCurrentX(s1.getSpeedX() * chronodelay + this.impact1X);
+				s1.setCurrentY(s1.getSpeedY() * chronodelay + this.impact1Y);
 				// The offset is recomputed so the new speed still reaches the impact position at
 				// collisionDate.
 				s1.setOffsetX(this.impact1X - s1.getSpeedX() * this.collisionDate);
