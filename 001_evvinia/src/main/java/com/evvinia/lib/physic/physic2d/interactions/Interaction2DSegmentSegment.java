@@ -358,7 +358,7 @@ public class Interaction2DSegmentSegment
         // before its setters run, because rect2's new speed is built from them.
         double alpha2 = rect1.getSpeedX();
         double beta2 = rect1.getSpeedY();
-        rect1.getSpeedTheta();
+        double wi1 = rect1.getSpeedTheta();
         double vi1 = rect1.getSpeedNorm();
 
         double collisionAngle = Math.PI / 4.;
@@ -450,7 +450,7 @@ public class Interaction2DSegmentSegment
           );
 
           rect2.setSpeedTheta(
-            rect1.getTransfer()       * rect1.getSpeedTheta()
+            rect1.getTransfer()       * wi1
             + (1 - rect2.getTransfer()) * rect2.getSpeedTheta()
           );
 
@@ -471,7 +471,7 @@ public class Interaction2DSegmentSegment
           );
 
           rect2.setSpeedTheta(
-             - rect1.getTransfer()       * rect1.getSpeedTheta()
+             - rect1.getTransfer()       * wi1
              + ( 1 - rect2.getTransfer() ) * rect2.getSpeedTheta()
           );
 
@@ -670,11 +670,10 @@ public class Interaction2DSegmentSegment
 
           if (segment2Start.getCurrentX() == segment1Start.getCurrentX()) {
 
-            // Collinear vertical case: embed only when segment2's larger y lies within segment1's
-            // y range.
+            // Collinear vertical case: embed only when the y ranges of both segments overlap.
             if (Math.max(segment2Start.getCurrentY(), segment2End.getCurrentY()) >=
                 Math.min(segment1Start.getCurrentY(), segment1End.getCurrentY()) &&
-                Math.max(segment2Start.getCurrentY(), segment2End.getCurrentY()) <=
+                Math.min(segment2Start.getCurrentY(), segment2End.getCurrentY()) <=
                 Math.max(segment1Start.getCurrentY(), segment1End.getCurrentY())   ) {
               embed = true;
             }
@@ -777,10 +776,10 @@ public class Interaction2DSegmentSegment
 
         if (b1 == b2) { // The 2 segments are on the same line
 
-          // Collinear case: embed only when segment2's larger x lies within segment1's x range.
+          // Collinear case: embed only when the x ranges of both segments overlap.
           if (Math.max(segment2Start.getCurrentX(), segment2End.getCurrentX()) >=
               Math.min(segment1Start.getCurrentX(), segment1End.getCurrentX()) &&
-              Math.max(segment2Start.getCurrentX(), segment2End.getCurrentX()) <=
+              Math.min(segment2Start.getCurrentX(), segment2End.getCurrentX()) <=
               Math.max(segment1Start.getCurrentX(), segment1End.getCurrentX())   ) {
             embed = true;
           }
