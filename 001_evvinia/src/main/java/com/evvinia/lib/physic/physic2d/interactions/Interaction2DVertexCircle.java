@@ -99,6 +99,7 @@ public class Interaction2DVertexCircle extends Interaction2D {
 				
 				impact2X = circle.getSpeedX()*collisionDate+circle.getOffsetX();
 				impact2Y = circle.getSpeedY()*collisionDate+circle.getOffsetY();
+				impact2Theta = circle.getSpeedTheta()*collisionDate+circle.getOffsetTheta();
 			}
 		}
 		collision = collide;
@@ -230,13 +231,14 @@ public class Interaction2DVertexCircle extends Interaction2D {
 			panic = false;
 			Vertex2D vertex = (Vertex2D) item1;
 			Circle2D circle = (Circle2D) item2;
+			double share = (!vertex.isInert() && !circle.isInert()) ? 0.5d : 1.0d;
 			if(!vertex.isInert()) {
-				vertex.setCurrentX(vertex.getCurrentX() + correctX);
-				vertex.setCurrentY(vertex.getCurrentY() + correctY);
+				vertex.setCurrentX(vertex.getCurrentX() + share * correctX);
+				vertex.setCurrentY(vertex.getCurrentY() + share * correctY);
 			}
 			if(!circle.isInert()) {	
-				circle.setCurrentX(circle.getCurrentX() - correctX);
-				circle.setCurrentY(circle.getCurrentY() - correctY);
+				circle.setCurrentX(circle.getCurrentX() - share * correctX);
+				circle.setCurrentY(circle.getCurrentY() - share * correctY);
 			}
 			correction = false;
 		}
