@@ -109,9 +109,9 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 			v1 = Trigo.atan(vertex.getSpeedX(), vertex.getSpeedY());
 			v2 = Trigo.atan(polygon.getSpeedX(), polygon.getSpeedY());
 			
-			impact1X = vertex.getSpeedX()*collisionDate+vertex.getOffsetX();
-			impact1Y = vertex.getSpeedY()*collisionDate+vertex.getOffsetY();
-			impact1Theta = vertex.getSpeedTheta()*collisionDate+vertex.getOffsetTheta();
+			impact1X = xs1*collisionDate+vertex.getOffsetX();
+			impact1Y = ys1*collisionDate+vertex.getOffsetY();
+			impact1Theta = ts1*collisionDate+vertex.getOffsetTheta();
 			
 			impact2X = polygon.getSpeedX()*collisionDate+polygon.getOffsetX();
 			impact2Y = polygon.getSpeedY()*collisionDate+polygon.getOffsetY();
@@ -157,9 +157,14 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 					}
 					
 				} else {
-					// Reached when both move or both are inert. teta is not normalised here, so
-					// the tests use the (−π/2, π/2) range.
+					// Reached when both move or both are inert. teta is wrapped into [−π, π] here,
+					// so the tests use the (−π/2, π/2) range.
 					double teta = v2 - refAngle;
+					if(teta > Math.PI) {
+						teta -= 2 * Math.PI;
+					} else if(teta < - Math.PI) {
+						teta += 2 * Math.PI;
+					}
 					
 					// PS < 0 when the velocities are more than 90° apart. SP is the vertex
 					// velocity along refAngle.
@@ -206,8 +211,8 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 					
 					double Ma = Math.cos(refAngle) * Xa + Math.sin(refAngle) * Ya;
 					
-					if(((teta < Math.PI/2 || teta > 3 * Math.PI/2) && Ma > 0)
-						|| (teta > Math.PI/2 && teta < 3 * Math.PI/2) && Ma < 0) {
+					if(((teta < Math.PI/2 && teta > - Math.PI/2) && Ma > 0)
+						|| (teta > Math.PI/2 || teta < - Math.PI/2) && Ma < 0) {
 						polygon.setSpeedTheta(-vertex.getTransfer() * polygon.getSpeedTheta());
 					}
 				}
