@@ -328,8 +328,13 @@ public class Interaction2DVertexSegment extends Interaction2D {
                                 // speeds into the exchange.
                                 double speedX = v.getSpeedX();
                                 double speedY = v.getSpeedY();
-                                // Not wrapped here, so the tests below use ±π/2.
+                                // Wrapped into [−π, π], so the tests below use ±π/2.
                                 double relativeAngle = segmentAngle - refAngle;
+                                if ( relativeAngle > Math.PI ) {
+                                        relativeAngle -= 2 * Math.PI;
+                                } else if ( relativeAngle < - Math.PI ) {
+                                        relativeAngle += 2 * Math.PI;
+                                }
                                 double speedDot = v.getSpeedX() * s.getSpeedX() + v.getSpeedY() * s.getSpeedY();
                                 double normalDot = v.getSpeedX() * normalX + v.getSpeedY() * normalY;
 
