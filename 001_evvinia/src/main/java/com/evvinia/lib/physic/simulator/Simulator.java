@@ -32,7 +32,7 @@ public abstract class Simulator extends Thread implements SimulationManager {
 	/** Etat de lancement */
 	protected boolean started = false;
 	/** Etat d'arrêt */
-	protected boolean continueLoop = true;
+	protected volatile boolean continueLoop = true;
 	/** Date de lancement */
 	protected long startTime = 0;
 	/** Date de l'instant courant */
@@ -117,15 +117,15 @@ public abstract class Simulator extends Thread implements SimulationManager {
 	}
 
 	/** Ajoute un observateur à la simulation */
-	public void addMonitor(SimulationMonitor monitor) {
+	public synchronized void addMonitor(SimulationMonitor monitor) {
 		monitors.add(monitor);
 	}
 	/** Supprime un observateur de la simulation */
-	public void removeMonitor(SimulationMonitor monitor) {
+	public synchronized void removeMonitor(SimulationMonitor monitor) {
 		monitors.remove(monitor);
 	}
 	/** Supprime tous les observateurs */
-	public void removeAllMonitor() {
+	public synchronized void removeAllMonitor() {
 		monitors.clear();
 	}
 
