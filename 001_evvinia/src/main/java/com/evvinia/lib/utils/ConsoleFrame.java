@@ -40,7 +40,7 @@ public class ConsoleFrame extends JFrame {
 		// On ne choisit pas le layout
 		main_panel.setLayout(null);
 		// Nom de la fenetre
-		setTitle("Chat");
+		setTitle(title);
 		// Taille de la fenetre
 		setSize(600, 620);
 		// On interdit le re-dimentionnement
