@@ -145,7 +145,8 @@ public class LunchRacerFile
 		try
 		{
 			// Bytes left unfilled, as at end of file, stay 0 and decode as 0.
-			inputFile.read( bytes);
+			if( inputFile != null)
+				inputFile.read( bytes);
 		}
 		catch ( IOException e)
 		{
@@ -234,7 +235,8 @@ public class LunchRacerFile
 		//On écrit la donnée
 		try
 		{
-			outputFile.write( bytes);
+			if( outputFile != null)
+				outputFile.write( bytes);
 		}
 		catch ( IOException e)
 		{
