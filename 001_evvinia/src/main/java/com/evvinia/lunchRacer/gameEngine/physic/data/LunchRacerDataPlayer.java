@@ -165,9 +165,18 @@ public class LunchRacerDataPlayer implements Cloneable {
 	public Object clone() {
 		LunchRacerDataPlayer o = null;
 		try {
-			// The shallow copy shares the vertex and offsetVertex arrays, lapTimes and currentTile
-			// with the original. updateVertex on the clone overwrites the original's corners.
+			// The clone shares currentTile with the original; the vertex and offsetVertex arrays
+			// and lapTimes are copied so that each player keeps its own corners and lap times.
 			o = (LunchRacerDataPlayer) super.clone();
+			o.vertex = new double[vertex.length][];
+			for (int i = 0; i < vertex.length; i++) {
+				o.vertex[i] = vertex[i].clone();
+			}
+			o.offsetVertex = new double[offsetVertex.length][];
+			for (int i = 0; i < offsetVertex.length; i++) {
+				o.offsetVertex[i] = offsetVertex[i].clone();
+			}
+			o.lapTimes = new ArrayList<Long> (lapTimes);
 		} catch(CloneNotSupportedException cnse) {
 			cnse.printStackTrace(System.err);
 		}
