@@ -216,11 +216,11 @@ public class LunchRacerInteractionPlayerSegment {
 				}
 				dX = this.player.getSpeedX();
 				dY = this.player.getSpeedY();
-				// Slows the player only when sin(diff) is above 1/6. Example: diff 30 gives sin
+				// Slows the player only when |sin(diff)| is above 1/6. Example: diff 30 gives sin
 				// 0.5, so step is divided by 3.
-				if (Math.sin(Math.toRadians(diff)) > 1.0/6) 
+				if (Math.abs(Math.sin(Math.toRadians(diff))) > 1.0/6) 
 					this.player.setStep(this.player.getStep()
-					/ (6 * Math.sin(Math.toRadians(diff))));
+					/ (6 * Math.abs(Math.sin(Math.toRadians(diff)))));
 			} else { //collision right onto a segment
 					// Head-on hit: the target angle is turned by 180, rotation is set to plus or
 					// minus 10, and the step is reversed.
