@@ -107,7 +107,7 @@ public class LunchRacerDataRacerManager
 			player.getLapTimes().add(player.getOffsetLapTime());
 		}
 		// A player finishes when passing lap 3, and the rank is the finishing order.
-		if(player.getNbLap() > 3)
+		if(player.getNbLap() > 3 && !player.isFinished())
 		{
 			player.setFinished(true);
 			racer.setNbFinished(racer.getNbFinished()+1);
