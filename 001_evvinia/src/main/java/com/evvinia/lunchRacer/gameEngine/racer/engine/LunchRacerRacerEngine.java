@@ -23,7 +23,7 @@ public abstract class LunchRacerRacerEngine extends Thread implements LunchRacer
 	 */
 	protected ArrayList<LunchRacerGUI> guiList;
 	protected HashMap<String, Object> data;
-	protected boolean continueLoop = true;
+	protected volatile boolean continueLoop = true;
 	/** Thread sleep between each loop */
 	protected long timeInterval = ((long)Param.DELAY);
 	protected LunchRacerDataCircuit circuit;
