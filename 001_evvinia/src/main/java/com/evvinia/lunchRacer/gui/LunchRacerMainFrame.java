@@ -118,7 +118,10 @@ public class LunchRacerMainFrame extends JFrame implements LunchRacerGUI
 	
 	public void display()
 	{
-		this.dataController.refresh();
+		if(this.dataController != null)
+		{
+			this.dataController.refresh();
+		}
 		this.setVisible(true);
 		
 	}
