@@ -179,18 +179,18 @@ public class LunchRacerGamePanel extends LunchRacerPanel
 			public void buttonPressed(GamePadButtonEvent evt)
 			{
 				
-				if(evt.getButton() == "0")
+				if("0".equals(evt.getButton()))
 				{
 					// The event's gamepad number is used as the player index, as i is for keys.
 					racerController.accelerate(evt.getGamePad());					
 					
 				}
-				else if(evt.getButton() == "1")
+				else if("1".equals(evt.getButton()))
 				{
 					racerController.brake(evt.getGamePad());
 					
 				}			
-				else if(evt.getButton() == "2")
+				else if("2".equals(evt.getButton()))
 				{
 					racerController.center(evt.getGamePad());
 					
@@ -200,12 +200,12 @@ public class LunchRacerGamePanel extends LunchRacerPanel
 			@Override
 			public void buttonReleased(GamePadButtonEvent evt)
 			{
-				if(evt.getButton() == "0")
+				if("0".equals(evt.getButton()))
 				{
 					racerController.stopAccelerate(evt.getGamePad());	
 					
 				}
-				else if(evt.getButton() == "1")
+				else if("1".equals(evt.getButton()))
 				{
 					racerController.stopBrake(evt.getGamePad());
 					
