@@ -174,11 +174,10 @@ public class LunchRacerPausePanel  extends LunchRacerPanel {
 		
 		// Buttons are rebuilt only on a change into paused or into finished, meaning the new flag
 		// is true and the stored racer's flag differed. Resuming or staying paused leaves them as
-		// they are. this.racer is read here, so a racer must already be stored when a non-null
-		// racer_data arrives.
+		// they are. When no racer is stored yet, a paused or finished flag counts as a change.
 		if ((newRacer != null)
-		&&((newRacer.isPaused() && (this.racer.isPaused() != newRacer.isPaused()))
-		 || (newRacer.isFinished() && (this.racer.isFinished() != newRacer.isFinished())))) {
+		&&((newRacer.isPaused() && ((this.racer == null) || (this.racer.isPaused() != newRacer.isPaused())))
+		 || (newRacer.isFinished() && ((this.racer == null) || (this.racer.isFinished() != newRacer.isFinished()))))) {
 			repaint();
 			
 			// Adding a child that is already in the container first removes it, so re-adding moves
