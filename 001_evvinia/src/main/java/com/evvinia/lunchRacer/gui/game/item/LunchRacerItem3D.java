@@ -107,9 +107,9 @@ public class LunchRacerItem3D implements LunchRacerItem {
 					  + (z-camera.getZ())*(z-camera.getZ());
 			distance = Math.sqrt(distance2);
 			
-			// delta is the heading from the camera to the item in degrees, and deltaFromView is
-			// that heading relative to the camera's theta. A single add or subtract of 360 only
-			// wraps values that are less than one turn outside [0, 360].
+			// delta is the heading from the camera to the item in degrees, wrapped once into
+			// [0, 360]; deltaFromView is that heading relative to the camera's theta, taken into
+			// [0, 360) by modulo.
 			delta = Math.toDegrees(Trigo.atan(x-camera.getX(), y-camera.getY()));
 			double deltaFromView = delta-camera.getTheta();
 			if (delta < 0) {
@@ -117,11 +117,7 @@ public class LunchRacerItem3D implements LunchRacerItem {
 			} else if (delta > 360) {
 				delta -= 360;
 			}
-			if (deltaFromView < 0) {
-				deltaFromView += 360;
-			} else if (deltaFromView > 360) {
-				deltaFromView -= 360;
-			}
+			deltaFromView = ((deltaFromView % 360) + 360) % 360;
 			// The view test is widened by the item's apparent angular size, so an item whose
 			// centre is just outside the view is still kept.
 			angularRadius = Math.toDegrees(Trigo.atan(distance, radius));
