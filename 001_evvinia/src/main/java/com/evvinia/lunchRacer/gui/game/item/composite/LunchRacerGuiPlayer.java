@@ -64,7 +64,7 @@ public class LunchRacerGuiPlayer extends LunchRacerGuiItem
 		switch(this.displayLevel)
 		{
 			// Each level rebuilds body and reactors before they are drawn below. Any other
-			// displayLevel keeps the previous shapes, which are still null on a first call.
+			// displayLevel keeps the previous shapes, or builds low polygon ones if none exist yet.
 			case 1: 
 				
 				this.displayLowPoly(drawable);
@@ -76,6 +76,14 @@ public class LunchRacerGuiPlayer extends LunchRacerGuiItem
 			case 3:
 				
 				this.displayHighPoly(drawable);
+				break;
+			default:
+				if (this.body == null)
+				{
+					this.body = new LunchRacerGuiClosedCylinder(player.getWidth()/2, player.getWidth()/10, player.getLength(), 8);
+					this.reactor1 = new LunchRacerGuiClosedCylinder(player.getWidth()/8, player.getWidth()/8, player.getLength()/10, 8);
+					this.reactor2 = new LunchRacerGuiClosedCylinder(player.getWidth()/8, player.getWidth()/8, player.getLength()/10, 8);
+				}
 				break;
 		}
 		// The cockpit was just drawn with cockpit_mat, so the body material is restored for the
