@@ -229,12 +229,12 @@ public class LunchRacerGuiTree001T001 extends LunchRacerGuiTree {
 			
 			// Top trunk
 			gl.glPushMatrix();
-			gl.glTranslated(0, 0, 15.4);
+			gl.glTranslated(0, 0, this.bottomHeight + this.middleHeight);
 			glu.gluCylinder(quadric, 0.8, 0, this.topHeight, this.resolution, 1);
 			gl.glPopMatrix();
 			
 			if (this.texTrunk != null) {
-				this.texTrunk.enable(drawable);
+				this.texTrunk.disable(drawable);
 			}
 			if (this.texLeaves != null) {
 				this.texLeaves.enable(drawable);
