@@ -82,7 +82,7 @@ public class LunchRacerItem2DStartLights extends LunchRacerItem2D
 		  //On affiche plus ou moins de feux en fonction du nombre à afficher
 		for(int i=0; i<nbLED; i++){
 			// Red while the countdown is positive, green once it reaches zero.
-			if(racer.getBeforeStart() > 0)
+			if(racer != null && racer.getBeforeStart() > 0)
 				displayedItems.add(redLight[i]);
 			else
 				displayedItems.add(greenLight[i]);
