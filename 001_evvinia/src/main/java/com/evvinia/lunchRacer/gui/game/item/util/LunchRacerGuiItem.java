@@ -101,7 +101,8 @@ public class LunchRacerGuiItem implements LunchRacerGuiItemInterface {
 
 		// computes "level of detail"
 		// The element is displayed only if it is in camera's front or within its radius
-		if(((delta - camera.getTheta())>300 || (delta - camera.getTheta())<60) || ( distance2<radius*radius )){
+		double diff = ((delta - camera.getTheta()) % 360 + 360) % 360;
+		if((diff>300 || diff<60) || ( distance2<radius*radius )){
 			// Checked nearest first, so HIGH_LIMIT < MEDIUM_LIMIT < LOW_LIMIT must hold for every
 			// level to be reachable; beyond LOW_LIMIT nothing is drawn.
 			if(distance2<HIGH_LIMIT2)
