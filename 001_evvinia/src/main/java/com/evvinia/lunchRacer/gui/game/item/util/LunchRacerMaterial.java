@@ -59,8 +59,8 @@ public class LunchRacerMaterial {
 		this.specular[3] = specular.getAlpha()/255f;
 
 		// GL reads a single shininess value, the first element, so shininess comes from the red
-		// component divided by 255.
-		this.shininess[0] = shininess.getRed()/255f;
+		// component scaled to GL's 0..128 exponent range.
+		this.shininess[0] = shininess.getRed()/255f*128f;
 		this.shininess[1] = shininess.getGreen()/255f;
 		this.shininess[2] = shininess.getBlue()/255f;
 		this.shininess[3] = shininess.getAlpha()/255f;
