@@ -7,7 +7,7 @@ import javax.media.opengl.GL2;
 import javax.media.opengl.GLAutoDrawable;
 
 /**
- * Front-face material colours, converted from 0..255 Color channels to 0..1 floats.
+ * Front-face material colours, converted from 0..255 Color channels to 0..1 floats (shininess red to 0..128).
  */
 public class LunchRacerRenderMaterial
 {
@@ -54,7 +54,7 @@ public class LunchRacerRenderMaterial
 		
 		// For GL_SHININESS, OpenGL reads only the first element, so only the red channel takes
 		// effect.
-		this.shininess[0] = shininess.getRed()/255F;
+		this.shininess[0] = shininess.getRed()*128F/255F;
 		this.shininess[1] = shininess.getGreen()/255F;
 		this.shininess[2] = shininess.getBlue()/255F;
 		this.shininess[3] = shininess.getAlpha()/255F;
