@@ -54,11 +54,17 @@ public class LoadTexture {
 	 * Enables texturing and binds this texture. Call disable once the textured geometry is drawn.
 	 */
 	public void plaqueTex(GL gl) {
+		if (texture == null) {
+			return;
+		}
 		texture.enable(gl);
 		texture.bind(gl);
 	}
 	
 	public void disable(GL gl){
+		if (texture == null) {
+			return;
+		}
 		texture.disable(gl);
 	}
 
