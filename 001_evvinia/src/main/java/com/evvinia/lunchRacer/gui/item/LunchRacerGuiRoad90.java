@@ -107,6 +107,7 @@ public class LunchRacerGuiRoad90 extends LunchRacerGuiRoad {
 			gl.glVertex3d(xs[2 * subdivisions + 1 - i], ys[2 * subdivisions + 1 - i], -0.1);
 			gl.glEnd();
 		}
+		gl.glDisable(GL2.GL_TEXTURE_2D);
 		
 	}
 
