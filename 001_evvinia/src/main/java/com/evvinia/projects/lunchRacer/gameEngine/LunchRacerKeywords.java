@@ -131,8 +131,8 @@ public class LunchRacerKeywords {
 		ENGLISH.put("info", "Information");
 		// This block must keep exactly the same keys as the French block above, so compare the two
 		// when adding a term.
-		ENGLISH.put("warning", "Avertissement");
-		ENGLISH.put("error", "Erreur");
+		ENGLISH.put("warning", "Warning");
+		ENGLISH.put("error", "Error");
 		
 		// Main menu
 		ENGLISH.put("main_menu_training", "Training");
