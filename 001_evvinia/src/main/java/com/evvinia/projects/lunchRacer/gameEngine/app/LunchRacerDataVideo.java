@@ -76,9 +76,9 @@ public class LunchRacerDataVideo implements Cloneable,Serializable {
         // Any name other than the three known ones counts as 16, the medium level.
         int nbtex = 16;
 
-        if (textureResolution=="low") nbtex = 8;
-        else if (textureResolution=="medium") nbtex = 16;
-        else if (textureResolution=="high") nbtex = 32;
+        if ("low".equals(textureResolution)) nbtex = 8;
+        else if ("medium".equals(textureResolution)) nbtex = 16;
+        else if ("high".equals(textureResolution)) nbtex = 32;
 
         return nbtex;
     }
