@@ -130,6 +130,10 @@ public class LunchRacerPhysicEngineDefault extends LunchRacerPhysicEngine {
 		// finished players.
 		ArrayList<LunchRacerDataPlayer> playersList = new ArrayList<LunchRacerDataPlayer>();
 		
+		if(players==null){
+			return;
+		}
+		
 		for(int i=0; i<players.size(); i++){
 			if(!players.get(i).hasFinished()){
 				playersList.add(players.get(i));
