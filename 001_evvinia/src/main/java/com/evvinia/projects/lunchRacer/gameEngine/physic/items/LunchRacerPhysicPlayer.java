@@ -250,6 +250,8 @@ public class LunchRacerPhysicPlayer extends Move2DPolygon {
 			this.player.setStepX(0.0);
 			this.player.setStepY(0.0);
 			this.player.setStepTheta(0.0);
+			this.player.setStepLong(0.0);
+			this.player.setStepTrans(0.0);
 	
 			this.player.setSpeedX(0.0);
 			this.player.setSpeedY(0.0);
