@@ -120,9 +120,9 @@ public class LunchRacerDataRacerManager {
 			player.getLapTimes().add(player.getOffsetLapTime());
 		}
 		
-		// This runs on every call while nbLap is above 3. The rank is the finish count at that
+		// This runs once, the first time nbLap goes above 3. The rank is the finish count at that
 		// moment.
-		if (player.getNbLap() > 3) {
+		if (player.getNbLap() > 3 && !player.isFinished()) {
 			
 			player.setFinished(true);
 			this.racer.setNbFinished(this.racer.getNbFinished() + 1);
