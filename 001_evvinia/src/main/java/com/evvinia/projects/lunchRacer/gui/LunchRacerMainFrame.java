@@ -166,8 +166,7 @@ public class LunchRacerMainFrame  extends JFrame implements SimulationMonitor {
 		// A null panel keeps the current pane. Only then is the cursor derived from the racer
 		// data.
 		if(comparedPanel != null) {
-			if(this.getContentPane().getClass().toString() != 
-								comparedPanel.getClass().toString()) {
+			if(this.getContentPane() != comparedPanel) {
 				this.setContentPane(comparedPanel);
 				//We need to refresh the frame each time we set a content-pane
 				this.setVisible(true);
@@ -385,6 +384,11 @@ public class LunchRacerMainFrame  extends JFrame implements SimulationMonitor {
 	 */
 	protected void startDefault() {
 		if(clientRacerEngine == null) {
+			if(defaultRacerEngine != null) {
+				defaultRacerEngine.stopLoop();
+				defaultRacerEngine.removeAllMonitor();
+				controller.removeSimulator(defaultRacerEngine);
+			}
 			defaultRacerEngine = new LunchRacerRacerEngineDefault();
 			defaultRacerEngine.addMonitor(this);
 			controller.addSimulator(defaultRacerEngine);
