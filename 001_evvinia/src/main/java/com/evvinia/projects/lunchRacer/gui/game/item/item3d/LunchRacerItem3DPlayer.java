@@ -372,6 +372,7 @@ public class LunchRacerItem3DPlayer extends GLItem3D {
         // does not follow polygonalResolution.
         gl2.glScaled(1.0, 0.7, 1.0 / player.getWidth());
         glu.gluSphere(quadric, player.getWidth() / 3., 32, 32);
+        glu.gluDeleteQuadric(quadric);
         gl2.glPopMatrix();
 
         // Turned off so later items are drawn without forced normal renormalisation.
