@@ -29,7 +29,9 @@ public class LunchRacerView2DFinish extends GLView2D {
     @Override
     public void init() {
         if(!init) {
-            this.layouts.add(layout);
+            if(!this.layouts.contains(layout)) {
+                this.layouts.add(layout);
+            }
             super.init();
         }
     }
