@@ -23,7 +23,7 @@ public class LunchRacerView2DPause extends GLView2D {
     @Override
     public void init() {
         if(!init) {
-            this.layouts.add(layout);
+            if(!this.layouts.contains(layout)) this.layouts.add(layout);
             super.init();
         }
     }
