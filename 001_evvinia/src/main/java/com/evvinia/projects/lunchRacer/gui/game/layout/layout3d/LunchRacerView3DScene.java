@@ -52,6 +52,7 @@ public class LunchRacerView3DScene extends GLView3D {
             // unlisted number build the first circuit layout.
             switch (dataCircuit.getNumCircuit()) {
                 case 2:
+                    circuit = new LunchRacerLayout3DCircuit001();
                     break;
                 case 1:
                 default:
