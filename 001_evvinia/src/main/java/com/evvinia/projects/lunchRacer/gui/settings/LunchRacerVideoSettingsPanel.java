@@ -113,6 +113,12 @@ public class LunchRacerVideoSettingsPanel extends LunchRacerPanel
 		this.polygonalResolutionComboBox = new JComboBox();
 		this.textureResolutionComboBox = new JComboBox();
 		this.rangeComboBox = new JComboBox();
+
+		// Start from the defaults, which match the initial selections below.
+		this.polygonalResolution = this.defaultPolygonalResolution;
+		this.textureResolution = this.defaultTextureResolution;
+		this.range = this.defaultRange;
+		this.antialiasing = this.defaultAntialiasing;
 		
 		// For polygonal resolution and texture resolutions.
 		this.polygonalResolutionComboBox.addItem(new LunchRacerIntegerOption(LunchRacerParam.KEYWORDS.get("settings_low_resolution"), 8));
