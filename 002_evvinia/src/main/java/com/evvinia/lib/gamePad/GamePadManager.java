@@ -67,11 +67,12 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
 			
 			//Sleeps the thread for a defined period of time
 			try {
-				// An interrupt is printed and the loop goes on, so interrupting does not stop this
+				// An interrupt is printed and ends the loop, so interrupting stops this
 				// thread.
 				Thread.currentThread().sleep(DELAY);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				this.loop = false;
 			}
 		}
 	}
@@ -163,7 +164,9 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
 	 * @param listener
 	 */
     public void addGamePadListener(GamePadListener listener) {
-    	this.listeners.add(listener);
+    	synchronized(this.listeners) {
+    		this.listeners.add(listener);
+    	}
     }
 
     /**
@@ -172,14 +175,24 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
      * @param listener
      */
     public void removeGamePadListener(GamePadListener listener) {
-    	this.listeners.remove(listener);
+    	synchronized(this.listeners) {
+    		this.listeners.remove(listener);
+    	}
     }
     
     /**
      * Removes all listeners (observers) on the input devices
      */
     public void removeAllGamePadListeners() {
-    	this.listeners.clear();
+    	synchronized(this.listeners) {
+    		this.listeners.clear();
+    	}
+    }
+
+    private ArrayList<GamePadListener> listenersCopy() {
+    	synchronized(this.listeners) {
+    		return new ArrayList<GamePadListener>(this.listeners);
+    	}
     }
     
     public void controllerAdded(ControllerEvent event) {
@@ -191,33 +204,32 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
     }
    
     public void buttonPressed(GamePadButtonEvent event) {
-    	// Adding or removing listeners during dispatch makes this for-each over an ArrayList throw
-    	// ConcurrentModificationException.
-    	for (GamePadListener listener : this.listeners) {
+    	// Dispatch iterates over a copy, so adding or removing listeners during dispatch is safe.
+    	for (GamePadListener listener : this.listenersCopy()) {
 			listener.buttonPressed(event);
 		}
     }
 
     public void buttonReleased(GamePadButtonEvent event) {
-    	for (GamePadListener listener : this.listeners) {
+    	for (GamePadListener listener : this.listenersCopy()) {
 			listener.buttonReleased(event);
 		}
     }
 
 	public void povPressed(GamePadPovEvent event) {
-		for (GamePadListener listener : this.listeners) {
+		for (GamePadListener listener : this.listenersCopy()) {
 			listener.povPressed(event);
 		}
 	}
 
 	public void povReleased(GamePadPovEvent event) {
-		for (GamePadListener listener : this.listeners) {
+		for (GamePadListener listener : this.listenersCopy()) {
 			listener.povReleased(event);
 		}
 	}
 
 	public void axisMoved(GamePadAxisEvent event) {
-		for (GamePadListener listener : this.listeners) {
+		for (GamePadListener listener : this.listenersCopy()) {
 			listener.axisMoved(event);
 		}
 	}
