@@ -96,14 +96,14 @@ public class GLItem3D implements GLItem {
 
             // Calcul de l'angle entre l'axe Y et la projection de l'item dans le plan horizontal
             delta = Math.toDegrees(Trigo.atan(x - camera.getX(), y - camera.getY()));
-            // delta2 is the bearing relative to the camera heading, taken from delta before delta
+            // delta2 is the bearing relative to the camera heading, taken from delta after delta
             // itself is wrapped. Each wrap adds or removes 360 only once. For example, delta 10
             // with camera theta 350 gives -340, which wraps to 20.
-            double delta2 = delta - camera.getTheta();
             if (delta < 0)
                 delta += 360;
             else if (delta > 360)
                 delta -= 360;
+            double delta2 = delta - camera.getTheta();
             if (delta2 < 0)
                 delta2 += 360;
             else if (delta2 > 360)
