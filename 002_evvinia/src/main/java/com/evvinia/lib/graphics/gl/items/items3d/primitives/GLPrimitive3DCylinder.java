@@ -39,10 +39,9 @@ public class GLPrimitive3DCylinder extends GLPrimitive3D {
             xs[i] = radius*Math.cos(i*alpha);
             ys[i] = radius*Math.sin(i*alpha);
             
-            // Normal i points half a step past vertex i, toward the middle of the facet from i to
-            // i+1.
-            nx[i] = Math.cos((i+0.5)*alpha);
-            ny[i] = Math.sin((i+0.5)*alpha);
+            // Normal i points radially through vertex i.
+            nx[i] = Math.cos(i*alpha);
+            ny[i] = Math.sin(i*alpha);
         }
 
         // The texture is bound only when transparent is also set.
