@@ -46,10 +46,10 @@ public class Matrix3DPerspective extends Matrix
         depth = -1*(this.zfar + this.znear) / (this.zfar - this.znear);
         offset = -2*this.zfar*this.znear / (this.zfar - this.znear);
 
-        // Reduces to znear/fW, that is cot(fov/2)/aspect. With fov 90 and aspect 1 both scales
-        // come to 1.
-        fW = 2*this.znear / (fW*2);
-        fH = 2*this.znear / (fH*2);
+        // Equals znear/fW, that is cot(fov/2)/aspect, computed without znear. With fov 90 and
+        // aspect 1 both scales come to 1.
+        fW = 1 / (Math.tan(this.fov*Math.PI/360) * this.aspect);
+        fH = 1 / Math.tan(this.fov*Math.PI/360);
 
         table[0][0] = fW;
         table[0][1] = 0;
