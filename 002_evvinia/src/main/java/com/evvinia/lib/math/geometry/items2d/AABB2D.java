@@ -52,6 +52,17 @@ public class AABB2D extends OBB2D {
 	/**
 	 * Always 0 because no rotation is allowed.
 	 * Use {@link OBB2D} instead if you absolutely want to change Theta
+	 * @param offsetAngle useless for AABB
+	 * @see OBB2D
+	 */
+	@Override
+	public void setOffsetTheta(double offsetAngle) {
+		setOffsetAngle(offsetAngle);
+	}
+	
+	/**
+	 * Always 0 because no rotation is allowed.
+	 * Use {@link OBB2D} instead if you absolutely want to change Theta
 	 * @param currentAngle useless for AABB
 	 * @see OBB2D
 	 */
