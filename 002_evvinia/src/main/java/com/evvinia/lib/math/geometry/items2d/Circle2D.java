@@ -5,7 +5,7 @@ package com.evvinia.lib.math.geometry.items2d;
  */
 public class Circle2D extends Item2D {
 	/**
-	 * This field hides Item2D.radius, so Item2D.setRadius changes the other field, not this one.
+	 * This field hides Item2D.radius; setRadius is overridden to keep both fields in step.
 	 */
 	protected double radius;
 	
@@ -30,11 +30,21 @@ public class Circle2D extends Item2D {
 	}
 
 	/**
-	 * Returns this class's radius, not the value set through Item2D.setRadius.
+	 * Returns this class's radius, as set by the constructor or setRadius.
 	 */
 	@Override
 	public double getRadius() {
 		return radius;
+	}
+
+	/**
+	 * Set the radius of this circle.
+	 * @param radius radius value in 2D
+	 */
+	@Override
+	public void setRadius(double radius) {
+		super.setRadius(radius);
+		this.radius = radius;
 	}
 	
 }

@@ -503,8 +503,7 @@ public abstract class Item2D {
 	 * @param radius the radius to set
 	 */
 	public void setRadius(double radius) {
-		// Circle2D keeps its own radius field, so this value is not what a circle's getRadius
-		// returns.
+		// Circle2D overrides this to keep its own radius field in step.
 		this.radius = radius;
 	}
 
