@@ -141,6 +141,9 @@ public class OBB2D extends Polygon2D {
 		this.width = width;
 		updateLocalVertices();
 		updateAbsoluteVertices();
+		for(int i = 0 ; i < segments.length ; i++) {
+			segments[i].updateLength();
+		}
 	}
 
 	/**
@@ -150,6 +153,9 @@ public class OBB2D extends Polygon2D {
 		this.height = height;
 		updateLocalVertices();
 		updateAbsoluteVertices();
+		for(int i = 0 ; i < segments.length ; i++) {
+			segments[i].updateLength();
+		}
 	}
 
 }
