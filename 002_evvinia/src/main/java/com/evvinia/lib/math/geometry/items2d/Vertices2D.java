@@ -113,9 +113,11 @@ public class Vertices2D extends Polygon2D{
 		int i2 = j;
 		do
 		{
-			i2 = nextNeighbour(i,i2,aj);
-			if(i2 != -1 && isValidTriangle(i,j,i2))
+			int prev = i2;
+			i2 = nextNeighbour(i,prev,aj);
+			if(i2 != -1 && isValidTriangle(i,prev,i2))
 			{
+				m1 = absoluteVertices[prev];
 				m2 = absoluteVertices[i2];
 				Vertex2D[] trianglesVertices = new Vertex2D[]{m,m1,m2};
 				Triangle2D t = new Triangle2D();
