@@ -98,6 +98,13 @@ public class Connexion extends Thread implements ConnexionManager
 			}
 			catch (IOException e){
 				error(e);
+				if(!continueLoop)
+				{
+					this.close();
+					data = new HashMap<String, Object>();
+					notifyListener();
+					data = null;
+				}
 			}
 			if(data != null)
 			{
