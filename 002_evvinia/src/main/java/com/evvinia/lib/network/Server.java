@@ -57,17 +57,23 @@ public abstract class Server extends Thread implements ServerManager, ConnexionL
 	public void run()
 	{
 		startServer();
-		while(running && !locked && nbConnexions < max)
+		while(running)
 		{
 			try {
 				Socket socket = connexionsListener.accept();
+				if(locked || nbConnexions >= max){
+					socket.close();
+					continue;
+				}
 				ConnexionManager c = new Connexion();
 				c.addListener(this);
 				c.setSocket(socket);
 				ConnexionController connexion = new ConnexionControllerDefault(c);
 				connexion.start();
-				connexions.add(connexion);
-				nbConnexions = connexions.size();
+				synchronized(this){
+					connexions.add(connexion);
+					nbConnexions = connexions.size();
+				}
 			} catch (IOException e) {
 				error(e);
 			}
