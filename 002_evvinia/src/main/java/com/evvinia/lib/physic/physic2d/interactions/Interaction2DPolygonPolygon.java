@@ -141,8 +141,9 @@ public class Interaction2DPolygonPolygon extends Interaction2D {
 				}
 				item1.setSpeedRot(-item1.getSpeedRot() * item2.getTransfer());
 			} else if (item1.isInert() && !item2.isInert()) {
-				double x = impactX - x1;
-				double y = impactY - y1;
+				angle = Trigo.atan(item2.getSpeedX(), item2.getSpeedY());
+				double x = impactX - x2;
+				double y = impactY - y2;
 				dot = x*item2.getSpeedX() + y*item2.getSpeedY();
 				double norm = item2.getSpeedNorm();
 				if (dot > 0) {
@@ -183,17 +184,17 @@ public class Interaction2DPolygonPolygon extends Interaction2D {
 			// = -1.
 			double timeLeft = Physic.DELAY - collisionDate;
 			if (!item2.isInert()) {
-				item2.setCurrentX(item2.getSpeedX()*collisionDate + item2.getOffsetX());
-				item2.setCurrentY(item2.getSpeedY()*collisionDate + item2.getOffsetY());
-				item2.setCurrentTheta(item2.getSpeedRot()*collisionDate + item2.getOffsetTheta());
+				item2.setCurrentX(x2);
+				item2.setCurrentY(y2);
+				item2.setCurrentTheta(rot2);
 				item2.setOffsetX(x2 - item2.getSpeedX() * timeLeft);
 				item2.setOffsetY(y2 - item2.getSpeedY() * timeLeft);
 				item2.setOffsetTheta(rot2 - item2.getSpeedRot() * timeLeft);
 			}
 			if (!item1.isInert()) {
-				item1.setCurrentX(item1.getSpeedX()*collisionDate + item1.getOffsetX());
-				item1.setCurrentY(item1.getSpeedY()*collisionDate + item1.getOffsetY());
-				item1.setCurrentTheta(item1.getSpeedRot()*collisionDate + item1.getOffsetTheta());
+				item1.setCurrentX(x1);
+				item1.setCurrentY(y1);
+				item1.setCurrentTheta(rot1);
 				item1.setOffsetX(x1 - item1.getSpeedX() * timeLeft);
 				item1.setOffsetY(y1 - item1.getSpeedY() * timeLeft);
 				item1.setOffsetTheta(rot1 - item1.getSpeedRot() * timeLeft);
