@@ -115,9 +115,9 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 			// Only the polygon is moved here, and its offsets follow the same offset +
 			// speed*timeLeft = collision position rule.
 			if (!item2.isInert()) {
-				item2.setCurrentX(item2.getSpeedX()*collisionDate + item2.getOffsetX());
-				item2.setCurrentY(item2.getSpeedY()*collisionDate + item2.getOffsetY());
-				item2.setCurrentTheta(item2.getSpeedRot()*collisionDate + item2.getOffsetTheta());
+				item2.setCurrentX(x2);
+				item2.setCurrentY(y2);
+				item2.setCurrentTheta(rot2);
 				item2.setOffsetX(x2 - item2.getSpeedX() * timeLeft);
 				item2.setOffsetY(y2 - item2.getSpeedY() * timeLeft);
 				item2.setOffsetTheta(rot2 - item2.getSpeedRot() * timeLeft);
