@@ -186,7 +186,7 @@ public class Interaction2DVertexSegment extends Interaction2D{
 			double vertex2PosX = vertex2.getSpeedX() * collisionDate + vertex2.getOffsetX();
 			double vertex2PosY = vertex2.getSpeedY() * collisionDate + vertex2.getOffsetY();
 			refAngle = Math.PI / 4;
-			refAngle = Trigo.atan(vertex2PosY - vertex1PosY, vertex2PosX - vertex1PosX);
+			refAngle = Trigo.atan(vertex1PosY - vertex2PosY, vertex2PosX - vertex1PosX);
 
 			double angle1 = Trigo.atan(psVertex.getSpeedX(), psVertex.getSpeedY());
 			double angle2 = Trigo.atan(segment.getSpeedX(), segment.getSpeedY());
