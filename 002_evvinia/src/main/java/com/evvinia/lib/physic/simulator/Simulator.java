@@ -35,7 +35,7 @@ public abstract class Simulator extends Thread implements SimulationManager
    /**
     * Permet de stopper ou de mettre en pause le Simulateur.
     */
-   protected boolean continueLoop = true;
+   protected volatile boolean continueLoop = true;
    /**
     * Permet de calculer le temps écoulé
     */
@@ -148,20 +148,20 @@ public abstract class Simulator extends Thread implements SimulationManager
     * Duplicates are kept, so a monitor added twice receives update() twice per turn.
     */
    @Override
-   public void addMonitor(SimulationMonitor sm)
+   public synchronized void addMonitor(SimulationMonitor sm)
    {
       this.monitors.add(sm);
    }
 
    @Override
-   public void removeMonitor(SimulationMonitor sm)
+   public synchronized void removeMonitor(SimulationMonitor sm)
    {
       // Removes only the first occurrence of the monitor.
       this.monitors.remove(sm);
    }
 
    @Override
-   public void removeAllMonitor()
+   public synchronized void removeAllMonitor()
    {
       this.monitors.clear();
    }
