@@ -73,6 +73,10 @@ public class Monitoring
       for (int i = 0; i<tiths.length; i++)
       {
          ThreadInfo info = tBean.getThreadInfo(tiths[i]);
+         if (info == null)
+         {
+            continue;
+         }
          String tName = info.getThreadName();
 
          Thread.State tState = info.getThreadState();
