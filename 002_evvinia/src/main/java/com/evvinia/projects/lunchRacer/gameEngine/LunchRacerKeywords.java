@@ -114,8 +114,8 @@ public class LunchRacerKeywords {
         
         // KEYWORDS ENGLISH
         ENGLISH.put("info", "Information");
-        ENGLISH.put("warning", "Avertissement");
-        ENGLISH.put("error", "Erreur");
+        ENGLISH.put("warning", "Warning");
+        ENGLISH.put("error", "Error");
 
         // Every key put in FRANCAIS must also be put here. A lookup in the map that lacks a key
         // returns null.
