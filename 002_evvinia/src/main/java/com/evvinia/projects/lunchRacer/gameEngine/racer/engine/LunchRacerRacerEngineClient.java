@@ -110,6 +110,8 @@ public class LunchRacerRacerEngineClient extends LunchRacerRacerEngine implement
 	public void quit() {
 		// Cleared so that the next refresh() reconnects through init().
 		initied = false;
+		num = 0;
+		admin = false;
 		
 		if(connexionController != null) {
 			connexionController.close();
