@@ -163,7 +163,7 @@ implements SimulationMonitor
 	{
 		if (newPanel != null)
 		{
-			if (getContentPane().getClass().toString() != newPanel.getClass().toString())
+			if (getContentPane() != newPanel)
 			{
 				setContentPane(newPanel);
 				setVisible(true);
