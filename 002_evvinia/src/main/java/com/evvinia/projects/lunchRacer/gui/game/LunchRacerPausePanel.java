@@ -195,7 +195,7 @@ public class LunchRacerPausePanel extends LunchRacerPanel {
 		// popup and the others an error popup, and both end at view 1.
 		if (params.get("disconnect") != null
 				&& (Boolean) params.get("disconnect")) {
-			if (racer.isPaused()) {
+			if (racer != null && racer.isPaused()) {
 				LunchRacer3D.mainFrame.fullscreen(true, true);
 				Popup.info(LunchRacerParam.KEYWORDS.get("info"),
 						LunchRacerParam.KEYWORDS.get("lan_shutdown_server"));
