@@ -201,6 +201,13 @@ public class LunchRacerCreateServerPanel extends LunchRacerPanel {
 						LunchRacerCreateServerPanel.this.portInput.setText(s);
 					}
 					
+					try {
+						Integer.parseInt(s);
+					} catch(NumberFormatException ex) {
+						Popup.error(LunchRacerParam.KEYWORDS.get("settings_error"), LunchRacerParam.KEYWORDS.get("lan_error_port"));
+						return;
+					}
+					
 					// Put new parameters in HashMap
 					HashMap<String, Object> hm = new HashMap<>();
 					// One map serves both server and client. The order matters: the server is
