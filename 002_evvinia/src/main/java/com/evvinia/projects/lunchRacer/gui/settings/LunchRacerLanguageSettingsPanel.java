@@ -136,7 +136,7 @@ public class LunchRacerLanguageSettingsPanel extends LunchRacerPanel {
 			public void actionPerformed(ActionEvent event) {
 				HashMap<String,Object> parameters=new HashMap<String,Object>();
 				// The key must match the one update reads back.
-				parameters.put("language",new Integer(language));
+				parameters.put("language",new Integer(language==0?defaultLanguage:language));
 				controller.save(parameters);
 			}
 		});
