@@ -101,6 +101,12 @@ public class LunchRacerVideoSettingsPanel extends LunchRacerPanel
 		this.textureResolutionComboBox = new JComboBox() ;
 		this.rangeComboBox = new JComboBox() ;
 		
+		// Start from the defaults, which match the initial selections below.
+		this.polygonalResolution = this.defaultPolygonalResolution ;
+		this.textureResolution = this.defaultTextureResolution ;
+		this.range = this.defaultRange ;
+		this.antialiasing = this.defaultAntialiasing ;
+		
 		//    resolution
 		this.polygonalResolutionComboBox.addItem( new LunchRacerIntegerOption( LunchRacerParam.KEYWORDS.get( "settings_low_resolution" ) , 8 ) ) ;
 		this.polygonalResolutionComboBox.addItem( new LunchRacerIntegerOption( LunchRacerParam.KEYWORDS.get( "settings_medium_resolution" ) , 16 ) ) ;
