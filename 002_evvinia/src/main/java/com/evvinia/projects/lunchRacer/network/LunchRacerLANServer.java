@@ -48,7 +48,7 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 	public void run()
 	{
 		
-		while(running && nbConnexions < max)
+		while(running)
 		{
 			try 
 			{
@@ -60,13 +60,15 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 					player.addListener(this);
 					player.setSocket(client);
 					ConnexionController gestion = new ConnexionControllerDefault(player);
-					connexions.add(gestion);
-					nbConnexions = connexions.size();
-					player.setNum(nbConnexions);
+					synchronized(this){
+						connexions.add(gestion);
+						nbConnexions = connexions.size();
+						player.setNum(nbConnexions);
+					}
 					// Lancée une fois listée et numérotée, pour que sa demande reçoive ce numéro
 					gestion.start();
 				}
-				else if (locked || nbConnexions > max)
+				else if (locked || nbConnexions >= max)
 				{
 					LunchRacerLANServerPlayer player = new LunchRacerLANServerPlayer(controller, client);
 					player.addListener(this);
@@ -75,7 +77,7 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 					
 					if (locked)
 						data.put("error_server_locked", true);
-					else if (nbConnexions > max)
+					else if (nbConnexions >= max)
 						data.put("error_max_players", true);
 						
 					data.put("disconnect", true);
@@ -138,6 +140,7 @@ public class LunchRacerLANServer extends Server implements SimulationMonitor{
 						if (!raceStarted)
 						{
 							playersList.remove(player);
+							i--;
 							
 							for (int j = 0; j < connexions.size(); j++)
 							{
