@@ -33,8 +33,10 @@ public abstract class AbstractClientConnexionManager implements InterfaceConnexi
 				
 			connected = true;
 		} catch (UnknownHostException e) {
+			e.printStackTrace();
 			notifyError(e);
 		} catch (IOException e) {
+			e.printStackTrace();
 			notifyError(e);
 		}
         
