@@ -35,6 +35,12 @@ class LunchRacerDataRacerManagerTest {
         assertEquals(1, first.getRank());
         assertFalse(racer.isFinished());
 
+        // Backing over the line and crossing it again after finishing changes neither rank nor count.
+        manager.decrNbLap(first);
+        manager.incrNbLap(first);
+        assertEquals(1, first.getRank());
+        assertFalse(racer.isFinished());
+
         for (int crossing = 1; crossing <= 4; crossing++)
             manager.incrNbLap(second);
         assertEquals(2, second.getRank());

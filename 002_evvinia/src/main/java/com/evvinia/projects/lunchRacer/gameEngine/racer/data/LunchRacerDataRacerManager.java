@@ -88,8 +88,8 @@ public class LunchRacerDataRacerManager {
 			key.getLapTimes().add(Long.valueOf(key.getOffsetLapTime()));
 		}
 		
-		// The fourth crossing finishes the player. Rank is the finish order, counted from 1.
-		if(key.getNbLap() > 3) {
+		// The fourth crossing finishes the player, once. Rank is the finish order, counted from 1.
+		if(key.getNbLap() > 3 && !key.hasFinished()) {
 			key.setFinished(true);
 			
 			racer.setNbFinished(racer.getNbFinished() + 1);
