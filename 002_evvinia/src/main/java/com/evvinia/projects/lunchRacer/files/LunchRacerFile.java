@@ -144,7 +144,8 @@ public class LunchRacerFile {
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         
         try {
-            this.inputFile.read(bytes);
+            if(this.inputFile != null)
+                this.inputFile.read(bytes);
         }
         catch(IOException ioe) {
             ioe.printStackTrace();
@@ -249,7 +250,8 @@ public class LunchRacerFile {
             bytes[i] = byteBuffer.get(i);
         
         try {
-            this.outputFile.write(bytes);
+            if(this.outputFile != null)
+                this.outputFile.write(bytes);
         }
         catch(IOException ioe) {
             ioe.printStackTrace();
