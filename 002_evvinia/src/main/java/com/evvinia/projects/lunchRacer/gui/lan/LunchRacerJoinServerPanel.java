@@ -239,6 +239,13 @@ public class LunchRacerJoinServerPanel extends LunchRacerPanel {
 				
 				// Do join
 				else {
+					try {
+						Integer.parseInt(LunchRacerJoinServerPanel.this.portInput.getText());
+					} catch(NumberFormatException ex) {
+						Popup.error(LunchRacerParam.KEYWORDS.get("settings_error"), LunchRacerParam.KEYWORDS.get("lan_error_port"));
+						return;
+					}
+					
 					// Put new parameters in HashMap
 					HashMap<String, Object> hm = new HashMap<>();
 					// The port text is parsed as is; only the key listeners keep it to digits.
