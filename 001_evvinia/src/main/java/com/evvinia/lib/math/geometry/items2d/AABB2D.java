@@ -19,6 +19,11 @@ public class AABB2D extends OBB2D {
 	}
 
 	@Override
+	public void setOffsetTheta(double offsetTheta) {
+		setOffsetAngle(offsetTheta);
+	}
+
+	@Override
 	public void setCurrentTheta(double currentTheta) {
 		super.setCurrentTheta(currentTheta);
 		// Theta is forced back to zero after the superclass update and the vertices are rebuilt,
