@@ -568,14 +568,15 @@ public class Interaction2DSegmentCircle extends Interaction2D {
 			ret = false;
 			Segment2D item1 = (Segment2D) this.item1;
 			Circle2D item2 = (Circle2D) this.item2;
+			double share = (!item1.isInert() && !item2.isInert()) ? 0.5d : 1.0d;
 			
 			if (!item1.isInert()) {
-				item1.setCurrentX(item1.getCurrentX() + correctX);
-				item1.setCurrentY(item1.getCurrentY() + correctY);
+				item1.setCurrentX(item1.getCurrentX() + share * correctX);
+				item1.setCurrentY(item1.getCurrentY() + share * correctY);
 			}
 			if (!item2.isInert()) {
-				item2.setCurrentX(item2.getCurrentX() - correctX);
-				item2.setCurrentY(item2.getCurrentY() - correctY);
+				item2.setCurrentX(item2.getCurrentX() - share * correctX);
+				item2.setCurrentY(item2.getCurrentY() - share * correctY);
 			}
 			// Cleared so the same push is applied only once.
 			this.correction = false;

@@ -238,13 +238,14 @@ public class Interaction2DSegmentPolygon extends Interaction2D {
 			
 			final Segment2D s1 = (Segment2D) this.item1;
 			final Polygon2D p2 = (Polygon2D) this.item2;
+			final double share = (!s1.isInert() && !p2.isInert()) ? 0.5d : 1.0d;
 			if(!s1.isInert()) {
-				s1.setCurrentX(s1.getCurrentX() - this.correctX);
-				s1.setCurrentY(s1.getCurrentY() - this.correctY);
+				s1.setCurrentX(s1.getCurrentX() - share * this.correctX);
+				s1.setCurrentY(s1.getCurrentY() - share * this.correctY);
 			}
 			if(!p2.isInert()) {
-				p2.setCurrentX(p2.getCurrentX() + this.correctX);
-				p2.setCurrentY(p2.getCurrentY() + this.correctY);
+				p2.setCurrentX(p2.getCurrentX() + share * this.correctX);
+				p2.setCurrentY(p2.getCurrentY() + share * this.correctY);
 			}
 			
 			this.correction = false;

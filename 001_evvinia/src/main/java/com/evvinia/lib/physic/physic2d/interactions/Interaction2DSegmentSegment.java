@@ -602,19 +602,20 @@ public class Interaction2DSegmentSegment
 
       rect1 = (Segment2D) item1;
       rect2 = (Segment2D) item2;
+      double share = (!rect1.isInert() && !rect2.isInert()) ? 0.5d : 1.0d;
 
       //  Apply correction to non-inert items
 
       if (rect1.isInert() == false) {
 
         // The sum is segment1's move, so segment1 moves by +correct and segment2 by -correct.
-        // When both move, each gets the full amount.
-        rect1.setCurrentX(rect1.getCurrentX() + correctX);
-        rect1.setCurrentY(rect1.getCurrentY() + correctY);
+        // When both move, each gets half of it.
+        rect1.setCurrentX(rect1.getCurrentX() + share * correctX);
+        rect1.setCurrentY(rect1.getCurrentY() + share * correctY);
       }
       if (rect2.isInert() == false) {
-        rect2.setCurrentX(rect2.getCurrentX() - correctX);
-        rect2.setCurrentY(rect2.getCurrentY() - correctY);
+        rect2.setCurrentX(rect2.getCurrentX() - share * correctX);
+        rect2.setCurrentY(rect2.getCurrentY() - share * correctY);
       }
 
       // The flag is cleared so the next computeCorrection starts with no correction unless a

@@ -279,13 +279,14 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 			panic = false;
 			Vertex2D vertex = (Vertex2D) item1;
 			Polygon2D polygon = (Polygon2D) item2;
+			double share = (!vertex.isInert() && !polygon.isInert()) ? 0.5d : 1.0d;
 			if(!vertex.isInert()) {
-				vertex.setCurrentX(vertex.getCurrentX() + correctX);
-				vertex.setCurrentY(vertex.getCurrentY() + correctY);
+				vertex.setCurrentX(vertex.getCurrentX() + share * correctX);
+				vertex.setCurrentY(vertex.getCurrentY() + share * correctY);
 			}
 			if(!polygon.isInert()) {	
-				polygon.setCurrentX(polygon.getCurrentX() - correctX);
-				polygon.setCurrentY(polygon.getCurrentY() - correctY);
+				polygon.setCurrentX(polygon.getCurrentX() - share * correctX);
+				polygon.setCurrentY(polygon.getCurrentY() - share * correctY);
 			}
 			correction = false;
 		}

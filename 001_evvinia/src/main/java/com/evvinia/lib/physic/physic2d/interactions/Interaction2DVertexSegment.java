@@ -531,14 +531,15 @@ public boolean applyCorrection() {
 
                 Vertex2D v = (Vertex2D) item1;
                 Segment2D s = (Segment2D) item2;
+                double share = ( ! v.isInert() && ! s.isInert() ) ? 0.5d : 1.0d;
 
                 if ( ! v.isInert() ) {
-                        v.setCurrentX( v.getCurrentX() + correctX );
-                        v.setCurrentY( v.getCurrentY() + correctY );
+                        v.setCurrentX( v.getCurrentX() + share * correctX );
+                        v.setCurrentY( v.getCurrentY() + share * correctY );
                 }
                 if ( ! s.isInert() ) {
-                        s.setCurrentX( s.getCurrentX() - correctX );
-                        s.setCurrentY( s.getCurrentY() - correctY );
+                        s.setCurrentX( s.getCurrentX() - share * correctX );
+                        s.setCurrentY( s.getCurrentY() - share * correctY );
                 }
 
                 correction = false;
