@@ -554,12 +554,17 @@ public class Polygon2D extends Item2D {
      * @param avs An array of absolute vertices to be added in the item.
      */
     public void setAbsoluteVertices(Vertex2D[] avs) {
-        // Keeps the caller's array itself. Local vertices and segments are not rebuilt here. With
+        // Keeps the caller's array itself. Local vertices are rebuilt here, segments are not. With
         // two or fewer vertices, concave and determinant keep their previous values.
         absoluteVertices = avs;
 
         // Updating item BaryCentre
         updateBaryCentre();
+        localVertices = new Vertex2D[absoluteVertices.length];
+        for (int k = 0; k < localVertices.length; k++) {
+            localVertices[k] = new Vertex2D();
+        }
+        updateLocalVertices();
 
         // Updating polygon's concavity status (when vertices count is superior
         // to 2 vertices).
