@@ -1,5 +1,6 @@
 package com.evvinia.lib.physic.simulator;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evvinia.lib.math.geometry.items2d.Circle2D;
@@ -88,6 +89,31 @@ class SimulatorTest {
     @Test
     void vertexAgainstCircle() {
         assertBounces(new Vertex2D(50, 0), new Circle2D(120, 0, 0, 20), 100);
+    }
+
+    /**
+     * A segment reaching an inert circle or polygon corner off its own centre bounces back along
+     * its path: its centre keeps its height instead of jumping onto the contact point.
+     */
+    private static void assertBouncesAtHeight(Segment2D segment, Item2D obstacle, double y) {
+        obstacle.setInert(true);
+        segment.setStepX(5);
+        Simulator simulator = simulator(segment, obstacle);
+        for (int i = 0; i < 30; i++) {
+            simulator.refresh();
+            assertEquals(y, segment.getCurrentY(), 1e-6, "jumped sideways at step " + i);
+        }
+        assertTrue(segment.getStepX() < 0, "did not bounce");
+    }
+
+    @Test
+    void segmentBouncesOffCircleAtItsHeight() {
+        assertBouncesAtHeight(new Segment2D(52, 10, Math.PI / 2, 40), new Circle2D(100, 0, 0, 20), 10);
+    }
+
+    @Test
+    void segmentBouncesOffPolygonCornerAtItsHeight() {
+        assertBouncesAtHeight(new Segment2D(52, 30, Math.PI / 2, 80), new OBB2D(110, 0, 0, 20, 40), 30);
     }
 
     /**

@@ -37,4 +37,20 @@ class Polygon2DTest {
             assertEquals(0.1, s.getStepTheta(), 1e-2);
         }
     }
+
+    @Test
+    void polygonGivenNewVerticesMovesAllOfThem() {
+        Polygon2D p = new Polygon2D();
+        double[][] xy = {{0, 0}, {10, 0}, {10, 10}, {0, 10}};
+        Vertex2D[] v = new Vertex2D[4];
+        for (int i = 0; i < 4; i++) {
+            v[i] = new Vertex2D(xy[i][0], xy[i][1]);
+        }
+        p.setAbsoluteVertices(v);
+        p.setCurrentX(p.getCurrentX() + 1);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(xy[i][0] + 1, p.getAbsoluteVertices()[i].getCurrentX(), 1e-9, "vertex " + i);
+            assertEquals(xy[i][1], p.getAbsoluteVertices()[i].getCurrentY(), 1e-9, "vertex " + i);
+        }
+    }
 }
