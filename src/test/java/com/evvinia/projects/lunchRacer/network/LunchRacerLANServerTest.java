@@ -48,6 +48,20 @@ class LunchRacerLANServerTest {
         twin.manageClient(LunchRacerController.CLIENT_CONNECT_TO_SERVER, parameters(port, "host"));
         await(twinSeen, d -> "host".equals(d.get("error_nickname")));
 
+        // A player whose game closes without a word leaves the waiting room too.
+        LunchRacerController leaverController = new LunchRacerControllerDefault();
+        LunchRacerRacerEngineClient leaver = new LunchRacerRacerEngineClient();
+        leaverController.addSimulator(leaver);
+        leaverController.manageClient(LunchRacerController.CLIENT_CONNECT_TO_SERVER, parameters(port, "leaver"));
+        await(hostSeen, d -> d.get("players_list") != null && ((List<?>) d.get("players_list")).size() == 3);
+        synchronized (hostSeen) {
+            hostSeen.clear();
+        }
+        leaver.stopLoop();
+        leaver.join();
+        leaver.quit();
+        await(hostSeen, d -> d.get("players_list") != null && ((List<?>) d.get("players_list")).size() == 2);
+
         host.manageServer(LunchRacerController.SERVER_START_RACE, null);
         await(guestSeen, d -> Boolean.TRUE.equals(d.get("start_race")));
         await(hostSeen, d -> Boolean.TRUE.equals(d.get("start_race")));
