@@ -29,7 +29,7 @@ public class LunchRacerPrimitive2DRectangle extends GLPrimitive2D
 	public void display(GLAutoDrawable drawable){
 		GL2 gl = drawable.getGL().getGL2();
 		if(texture != null) texture.enable(drawable);
-		if(color != null) gl.glColor4d(color.getRed()/256.0,color.getGreen()/256.0,color.getBlue()/256.0, color.getAlpha()/256.0);
+		if(color != null) gl.glColor4d(color.getRed()/255.0,color.getGreen()/255.0,color.getBlue()/255.0, color.getAlpha()/255.0);
 		gl.glPushMatrix();
 		gl.glTranslated(x, y, 0);
 		gl.glRotated(theta, 0, 0, 1);

@@ -33,7 +33,7 @@ public void display(GLAutoDrawable drawable){
 	// area.
 	double thetaChars = 2 * Math.PI/nbVertices;
 	if(texture != null) texture.enable(drawable);
-	if(color != null) gl.glColor4d(color.getRed()/256.0,color.getGreen()/256.0,color.getBlue()/256.0, color.getAlpha()/256.0);
+	if(color != null) gl.glColor4d(color.getRed()/255.0,color.getGreen()/255.0,color.getBlue()/255.0, color.getAlpha()/255.0);
 	gl.glPushMatrix();
 	gl.glTranslated(x, y, 0);
 	gl.glBegin(gl.GL_POLYGON);

@@ -43,7 +43,7 @@ public class GLPrimitive2DDisc extends GLPrimitive2D {
         }
         
         if (color != null) {
-            gl.glColor4d(color.getRed()/256., color.getGreen()/256., color.getBlue()/256., color.getAlpha()/256.);
+            gl.glColor4d(color.getRed()/255., color.getGreen()/255., color.getBlue()/255., color.getAlpha()/255.);
         }
 
         gl.glPushMatrix();
