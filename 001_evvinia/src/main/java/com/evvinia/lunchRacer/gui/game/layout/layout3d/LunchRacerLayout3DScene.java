@@ -49,9 +49,10 @@ public class LunchRacerLayout3DScene extends LunchRacerLayout3D {
         if (!init) {
             switch (circuit.getNumCircuit()) {
                 case 2:
+                    viewCircuit = new LunchRacerLayout3DCircuit001();
                     break;
                 default:
-                    // Every circuit number except 2 uses the circuit001 layout.
+                    // Every other circuit number uses the circuit001 layout too.
                     viewCircuit = new LunchRacerLayout3DCircuit001();
                     break;
             }

@@ -46,9 +46,10 @@ public class LunchRacerLayout3DScene extends GLLayout3D {
 			// Création de la 3D en fonction du circuit
 			switch (circuit.getNumCircuit()) {
 			case 2:
+				viewCircuit = new LunchRacerLayout3DCircuit001();
 				break;
 			default:
-				// Every circuit number except 2 uses the circuit001 layout.
+				// Every other circuit number uses the circuit001 layout too.
 				viewCircuit = new LunchRacerLayout3DCircuit001();
 				break;
 			}
