@@ -67,6 +67,7 @@ public class LunchRacerGuiRoad0 extends LunchRacerGuiRoad {
 			gl.glEnd();
 			break;
 		}
+		gl.glDisable(GL2.GL_TEXTURE_2D);
 	}
 
 	/* Accesseurs */
