@@ -114,8 +114,6 @@ public class Interaction2DPolygonPolygon extends Interaction2D {
 				item1 = (Polygon2D) this.item1;
 				item2 = (Polygon2D) this.item2;
 			}
-			tmpInteraction.impact();
-			refAngle = tmpInteraction.getRefAngle();
 			// Positions at the collision date are taken before the speeds change, because the
 			// offsets below are rebuilt from them.
 			double x1 = item1.getSpeedX()*collisionDate + item1.getOffsetX();
@@ -124,6 +122,8 @@ public class Interaction2DPolygonPolygon extends Interaction2D {
 			double x2 = item2.getSpeedX()*collisionDate + item2.getOffsetX();
 			double y2 = item2.getSpeedY()*collisionDate + item2.getOffsetY();
 			double rot2 = item2.getSpeedRot()*collisionDate + item2.getOffsetTheta();
+			tmpInteraction.impact();
+			refAngle = tmpInteraction.getRefAngle();
 			double alpha = Math.PI/4;
 			double angle = Trigo.atan(item1.getSpeedX(), item1.getSpeedY());
 			double dot;
