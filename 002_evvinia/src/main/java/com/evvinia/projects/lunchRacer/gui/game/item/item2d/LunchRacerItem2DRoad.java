@@ -51,14 +51,14 @@ public abstract class LunchRacerItem2DRoad extends GLItem2D
 		super.updateData();
 		
 		/** START LINE **/
-		startLine.setHeight((double) 1.7 * LunchRacerParam.PREVIEW_ROAD_WIDTH);
+		startLine.setHeight(1.7 * LunchRacerParam.PREVIEW_ROAD_WIDTH);
 		// The start line spans 1.7 road widths, which is wider than the road itself.
 		startLine.setX(x);
 		startLine.setY(y);
 		startLine.setTheta(theta);
 
 		/** SHADOW START LINE **/
-		shadowStartLine.setHeight((double) 1.7 * LunchRacerParam.PREVIEW_ROAD_WIDTH);
+		shadowStartLine.setHeight(1.7 * LunchRacerParam.PREVIEW_ROAD_WIDTH);
 		// Every shadow in these tiles uses the same offset of +1 on x and -1 on y.
 		shadowStartLine.setX(x + 1);
 		shadowStartLine.setY(y - 1);

@@ -20,7 +20,7 @@ public class LunchRacerItem3DBackground extends GLItem3D {
         height = 8000.0;
         // The circumference is 4 × height, so the texture wrapped around the cylinder spans four
         // times its height: 8000 high gives a radius of about 5093.
-        radius = ((double)4.0*height) / (double)(2.0*Math.PI);
+        radius = (4.0*height) / (2.0*Math.PI);
         textureName = "background_" + video.getTextureResolution();
         polygonalResolution = video.getPolygonalResolution();
         textureResolution = video.getTextureResolution();

@@ -14,119 +14,119 @@ public class LunchRacerLayout3DForest001 extends LunchRacerLayout3DForest {
 		LunchRacerItem3DTree001T001 tree;
 
 		// Trees go only into items, not displayedItems. First group: x 140–200, y 240–320.
-		tree = new LunchRacerItem3DTree001T001((double) 160, (double) 160, (double) 30.0);
+		tree = new LunchRacerItem3DTree001T001(160, 160, 30.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 190, (double) 240, (double) 35.0);
+		tree = new LunchRacerItem3DTree001T001(190, 240, 35.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 140, (double) 300, (double) 25.0);
+		tree = new LunchRacerItem3DTree001T001(140, 300, 25.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 150, (double) 320, (double) 32.0);
+		tree = new LunchRacerItem3DTree001T001(150, 320, 32.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 200, (double) 280, (double) 20.0);
+		tree = new LunchRacerItem3DTree001T001(200, 280, 20.0);
 		items.add(tree);
 
 		// Dense group around x 220–290, y 240–300.
-		tree = new LunchRacerItem3DTree001T001((double) 240, (double) 260, (double) 30.0);
+		tree = new LunchRacerItem3DTree001T001(240, 260, 30.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 220, (double) 240, (double) 35.0);
+		tree = new LunchRacerItem3DTree001T001(220, 240, 35.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 250, (double) 250, (double) 40.0);
+		tree = new LunchRacerItem3DTree001T001(250, 250, 40.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 230, (double) 240, (double) 38.0);
+		tree = new LunchRacerItem3DTree001T001(230, 240, 38.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 255, (double) 260, (double) 25.0);
+		tree = new LunchRacerItem3DTree001T001(255, 260, 25.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 260, (double) 270, (double) 32.0);
+		tree = new LunchRacerItem3DTree001T001(260, 270, 32.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 270, (double) 275, (double) 20.0);
+		tree = new LunchRacerItem3DTree001T001(270, 275, 20.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 265, (double) 285, (double) 30.0);
+		tree = new LunchRacerItem3DTree001T001(265, 285, 30.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 262, (double) 300, (double) 35.0);
+		tree = new LunchRacerItem3DTree001T001(262, 300, 35.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 250, (double) 280, (double) 40.0);
+		tree = new LunchRacerItem3DTree001T001(250, 280, 40.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 270, (double) 255, (double) 38.0);
+		tree = new LunchRacerItem3DTree001T001(270, 255, 38.0);
 		items.add(tree);
 
 		// Group further out in y, 320–380.
-		tree = new LunchRacerItem3DTree001T001((double) 255, (double) 360, (double) 25.0);
+		tree = new LunchRacerItem3DTree001T001(255, 360, 25.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 280, (double) 320, (double) 32.0);
+		tree = new LunchRacerItem3DTree001T001(280, 320, 32.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 260, (double) 380, (double) 20.0);
+		tree = new LunchRacerItem3DTree001T001(260, 380, 20.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 220, (double) 370, (double) 30.0);
+		tree = new LunchRacerItem3DTree001T001(220, 370, 30.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 275, (double) 300, (double) 35.0);
+		tree = new LunchRacerItem3DTree001T001(275, 300, 35.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 290, (double) 280, (double) 40.0);
+		tree = new LunchRacerItem3DTree001T001(290, 280, 40.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 285, (double) 270, (double) 38.0);
+		tree = new LunchRacerItem3DTree001T001(285, 270, 38.0);
 		items.add(tree);
 
 		// Group around x 310–385, y 205–325.
-		tree = new LunchRacerItem3DTree001T001((double) 330, (double) 325, (double) 25.0);
+		tree = new LunchRacerItem3DTree001T001(330, 325, 25.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 310, (double) 260, (double) 32.0);
+		tree = new LunchRacerItem3DTree001T001(310, 260, 32.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 325, (double) 250, (double) 20.0);
+		tree = new LunchRacerItem3DTree001T001(325, 250, 20.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 345, (double) 255, (double) 30.0);
+		tree = new LunchRacerItem3DTree001T001(345, 255, 30.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 385, (double) 242, (double) 35.0);
+		tree = new LunchRacerItem3DTree001T001(385, 242, 35.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 350, (double) 234, (double) 40.0);
+		tree = new LunchRacerItem3DTree001T001(350, 234, 40.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 362, (double) 220, (double) 38.0);
+		tree = new LunchRacerItem3DTree001T001(362, 220, 38.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 330, (double) 220, (double) 25.0);
+		tree = new LunchRacerItem3DTree001T001(330, 220, 25.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 365, (double) 205, (double) 32.0);
+		tree = new LunchRacerItem3DTree001T001(365, 205, 32.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 380, (double) 210, (double) 20.0);
+		tree = new LunchRacerItem3DTree001T001(380, 210, 20.0);
 		items.add(tree);
 
 		// Last group around x 390–420, y 160–185.
-		tree = new LunchRacerItem3DTree001T001((double) 420, (double) 185, (double) 30.0);
+		tree = new LunchRacerItem3DTree001T001(420, 185, 30.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 410, (double) 170, (double) 35.0);
+		tree = new LunchRacerItem3DTree001T001(410, 170, 35.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 390, (double) 165, (double) 40.0);
+		tree = new LunchRacerItem3DTree001T001(390, 165, 40.0);
 		items.add(tree);
 
-		tree = new LunchRacerItem3DTree001T001((double) 400, (double) 160, (double) 38.0);
+		tree = new LunchRacerItem3DTree001T001(400, 160, 38.0);
 		items.add(tree);
 	}
 }
