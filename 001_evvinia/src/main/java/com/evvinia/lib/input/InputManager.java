@@ -1,6 +1,7 @@
 package com.evvinia.lib.input;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.java.games.input.Component;
 import net.java.games.input.Controller;
@@ -25,7 +26,7 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 	public static int DELAY = 40;
 	public static boolean init = false;
 	
-	protected ArrayList<InputListener> inputListeners;
+	protected CopyOnWriteArrayList<InputListener> inputListeners;
 	
 	protected ArrayList<GamePad> gamePads;
 	protected ArrayList<KeyBoard> keyboards;
@@ -43,7 +44,7 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 			init = true;
 		}
 		setName("[InputManager]");
-		inputListeners = new ArrayList<InputListener>();
+		inputListeners = new CopyOnWriteArrayList<InputListener>();
 		gamePads = new ArrayList<GamePad>();
 		keyboards = new ArrayList<KeyBoard>();
 		loop = true;
@@ -234,50 +235,44 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 	 * @param listener
 	 */
 	@Override
-	public void addInputListener(InputListener listener) { synchronized (inputListeners) { inputListeners.add(listener); } }
+	public void addInputListener(InputListener listener) { inputListeners.add(listener); }
 	
 	@Override
-	public void removeInputListener(InputListener listener) { synchronized (inputListeners) { inputListeners.remove(listener); } }
+	public void removeInputListener(InputListener listener) { inputListeners.remove(listener); }
 	
 	@Override
-	public void removeAllInputListeners() { synchronized (inputListeners) { inputListeners.clear(); } }
-	
-	private ArrayList<InputListener> snapshotListeners() {
-		synchronized (inputListeners) {
-			return new ArrayList<InputListener>(inputListeners);
-		}
-	}
+	public void removeAllInputListeners() { inputListeners.clear(); }
 
 	/**
 	 * Listeners run on the polling thread, in the order they were added.
 	 */
 	@Override
 	public void buttonPressed(GamePadButtonEvent e) {
-		for (InputListener l : snapshotListeners())
+		for (InputListener l : inputListeners)
 			l.buttonPressed(e);
 	}
 
 	@Override
 	public void buttonReleased(GamePadButtonEvent e) {
-		for (InputListener l : snapshotListeners())
+		for (InputListener l : inputListeners)
 			l.buttonReleased(e);
 	}
 
 	@Override
 	public void povPressed(GamePadPovEvent e) {
-		for (InputListener l : snapshotListeners())
+		for (InputListener l : inputListeners)
 			l.povPressed(e);
 	}
 
 	@Override
 	public void povReleased(GamePadPovEvent e) {
-		for (InputListener l : snapshotListeners())
+		for (InputListener l : inputListeners)
 			l.povReleased(e);
 	}
 
 	@Override
 	public void axisMoved(GamePadAxisEvent e) {
-		for (InputListener l : snapshotListeners())
+		for (InputListener l : inputListeners)
 			l.axisMoved(e);
 	}
 
@@ -286,14 +281,14 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 		// Keyboard events are dropped until requestFocus. Gamepad events are never gated. focus
 		// starts false.
 		if (e != null && focus)
-			for (InputListener l : snapshotListeners())
+			for (InputListener l : inputListeners)
 				l.keyPressed(e);
 	}
 
 	@Override
 	public void keyReleased(KeyBoardEvent e) {
 		if (e != null && focus)
-			for (InputListener l : snapshotListeners())
+			for (InputListener l : inputListeners)
 				l.keyReleased(e);
 	}
 	

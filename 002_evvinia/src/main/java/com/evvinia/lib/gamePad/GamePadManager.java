@@ -1,6 +1,7 @@
 package com.evvinia.lib.gamePad;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.java.games.input.Component;
 import net.java.games.input.Controller;
@@ -18,7 +19,7 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
 	 */
 	public static int DELAY = 40;
 	
-	protected ArrayList<GamePadListener> listeners;
+	protected CopyOnWriteArrayList<GamePadListener> listeners;
 	protected ArrayList<GamePad> gamePads;
 	protected boolean loop;
 	
@@ -29,7 +30,7 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
 		super();
 		
 		this.setName("[GamePadManager]");
-		this.listeners = new ArrayList<GamePadListener>();
+		this.listeners = new CopyOnWriteArrayList<GamePadListener>();
 		this.gamePads = new ArrayList<GamePad>();
 		this.loop = true;
 		
@@ -164,9 +165,7 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
 	 * @param listener
 	 */
     public void addGamePadListener(GamePadListener listener) {
-    	synchronized(this.listeners) {
-    		this.listeners.add(listener);
-    	}
+    	this.listeners.add(listener);
     }
 
     /**
@@ -175,24 +174,14 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
      * @param listener
      */
     public void removeGamePadListener(GamePadListener listener) {
-    	synchronized(this.listeners) {
-    		this.listeners.remove(listener);
-    	}
+    	this.listeners.remove(listener);
     }
     
     /**
      * Removes all listeners (observers) on the input devices
      */
     public void removeAllGamePadListeners() {
-    	synchronized(this.listeners) {
-    		this.listeners.clear();
-    	}
-    }
-
-    private ArrayList<GamePadListener> listenersCopy() {
-    	synchronized(this.listeners) {
-    		return new ArrayList<GamePadListener>(this.listeners);
-    	}
+    	this.listeners.clear();
     }
     
     public void controllerAdded(ControllerEvent event) {
@@ -204,32 +193,33 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
     }
    
     public void buttonPressed(GamePadButtonEvent event) {
-    	// Dispatch iterates over a copy, so adding or removing listeners during dispatch is safe.
-    	for (GamePadListener listener : this.listenersCopy()) {
+    	// The list is copied on each change, so adding or removing listeners during dispatch is
+    	// safe.
+    	for (GamePadListener listener : this.listeners) {
 			listener.buttonPressed(event);
 		}
     }
 
     public void buttonReleased(GamePadButtonEvent event) {
-    	for (GamePadListener listener : this.listenersCopy()) {
+    	for (GamePadListener listener : this.listeners) {
 			listener.buttonReleased(event);
 		}
     }
 
 	public void povPressed(GamePadPovEvent event) {
-		for (GamePadListener listener : this.listenersCopy()) {
+		for (GamePadListener listener : this.listeners) {
 			listener.povPressed(event);
 		}
 	}
 
 	public void povReleased(GamePadPovEvent event) {
-		for (GamePadListener listener : this.listenersCopy()) {
+		for (GamePadListener listener : this.listeners) {
 			listener.povReleased(event);
 		}
 	}
 
 	public void axisMoved(GamePadAxisEvent event) {
-		for (GamePadListener listener : this.listenersCopy()) {
+		for (GamePadListener listener : this.listeners) {
 			listener.axisMoved(event);
 		}
 	}
