@@ -50,6 +50,28 @@ class GamePadManagerTest {
         assertEquals(List.of("1 press 1", "0 pov 250", "0 press 0", "0 axis x -0.9", "0 pov off 250", "0 release 0", "1 release 1"), log);
     }
 
+    @Test
+    void stickBackToCentreIsReportedOnceAndTheSamePushFiresAgain() {
+        TestDevice.Part axis = new TestDevice.Part("X Axis", Component.Identifier.Axis.X);
+        GamePadManager manager = new GamePadManagerDefault();
+        manager.gamePads.add(new GamePad(new TestDevice(Controller.Type.STICK, axis), 0, GamePad.SENSITIVITY));
+        List<Float> moves = new ArrayList<Float>();
+        manager.addGamePadListener(new GamePadListener() {
+            public void buttonPressed(GamePadButtonEvent e) {}
+            public void buttonReleased(GamePadButtonEvent e) {}
+            public void povPressed(GamePadPovEvent e) {}
+            public void povReleased(GamePadPovEvent e) {}
+            public void axisMoved(GamePadAxisEvent e) { moves.add((float) e.getData()); }
+        });
+
+        for (float value : new float[] {1f, 0.1f, 0f, 1f}) {
+            axis.value = value;
+            poll(manager);
+        }
+
+        assertEquals(List.of(1f, 0f, 1f), moves);
+    }
+
     private static void poll(GamePadManager manager) {
         for (int i = 0; i < manager.gamePads.size(); i++)
             manager.updateGamePad(i);

@@ -56,6 +56,19 @@ class InputManagerDispatchTest {
     }
 
     @Test
+    void stickBackToCentreIsReportedOnceAndTheSamePushFiresAgain() {
+        TestDevice.Part axis = new TestDevice.Part("X Axis", Component.Identifier.Axis.X);
+        manager.gamePads.add(new GamePad(new TestDevice(Controller.Type.STICK, axis), 0, GamePad.SENSITIVITY));
+
+        for (float value : new float[] {-1f, -0.1f, 0f, -1f}) {
+            axis.value = value;
+            manager.updateGamePad(0);
+        }
+
+        assertEquals(List.of("0 axis x -1.0", "0 axis x 0.0", "0 axis x -1.0"), log);
+    }
+
+    @Test
     void keysAreDispatchedWithTheirNamesOnlyWithFocus() {
         TestDevice.Part shift = new TestDevice.Part("RSHIFT", Component.Identifier.Key.RSHIFT);
         manager.keyboards.add(new KeyBoard(new TestDevice(Controller.Type.KEYBOARD, shift), 0));

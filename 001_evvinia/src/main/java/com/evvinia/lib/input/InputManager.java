@@ -158,13 +158,19 @@ public abstract class InputManager extends Thread implements InputManagerInterfa
 				double axisData = axis.getPollData();
 				GamePadAxisEvent dataGamePadAxis = gp.getAxisEvents().get(axis.getIdentifier().getName());
 				// With a sensitivity of 0.5, 0.4 is ignored and 0.6 fires. Going back to the
-				// center fires nothing, so data keeps the last value outside the dead zone.
+				// center fires 0 once and clears data, so the same push fires again.
 				if (((axisData > gp.getAxisSensitivity()) || (axisData < -gp.getAxisSensitivity()))
 						&& dataGamePadAxis != null
 						&& axisData != dataGamePadAxis.getData()) {
 					axisMoved(new GamePadAxisEvent(index, axis.getIdentifier(), axis.getPollData()));
 					dataGamePadAxis.setActive(true);
 					dataGamePadAxis.setData(axisData);
+				}
+				else if (axisData <= gp.getAxisSensitivity() && axisData >= -gp.getAxisSensitivity()
+						&& dataGamePadAxis != null && dataGamePadAxis.isActive()) {
+					axisMoved(new GamePadAxisEvent(index, axis.getIdentifier(), 0d));
+					dataGamePadAxis.setActive(false);
+					dataGamePadAxis.setData(0d);
 				}
 			}
 		}

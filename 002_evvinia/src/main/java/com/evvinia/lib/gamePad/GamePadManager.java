@@ -146,14 +146,19 @@ public abstract class GamePadManager extends Thread implements GamePadManagerInt
 				GamePadAxisEvent axisEvent = gamePadObject.getAxisEvents().get(axis.getIdentifier().getName());
 				
 				// Dead zone: only values beyond plus or minus the sensitivity fire, e.g. with 0.5,
-				// 0.3 fires nothing and 0.7 fires. Returning to center fires nothing and the
-				// stored value stays at the last one.
+				// 0.3 fires nothing and 0.7 fires. Returning to center fires 0 once and clears the
+				// stored value, so the same push fires again.
 				if((value > gamePadObject.getAxisSensitivity() || value < -gamePadObject.getAxisSensitivity()) && axisEvent != null && value != axisEvent.getData()) {
 					// A new event is passed to listeners; the stored event only remembers the last
 					// reported value.
 					this.axisMoved(new GamePadAxisEvent(gamePad, axis.getIdentifier(), axis.getPollData()));
 					axisEvent.setActive(true);
 					axisEvent.setData(value);
+				}
+				else if(value <= gamePadObject.getAxisSensitivity() && value >= -gamePadObject.getAxisSensitivity() && axisEvent != null && axisEvent.isActive()) {
+					this.axisMoved(new GamePadAxisEvent(gamePad, axis.getIdentifier(), 0d));
+					axisEvent.setActive(false);
+					axisEvent.setData(0d);
 				}
 			}
 		}
