@@ -3,6 +3,7 @@ package com.evvinia.lib.network;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
@@ -33,6 +34,13 @@ public class Connexion extends Thread implements ConnexionManager
 	protected ObjectOutputStream serialize;
 	
 	protected ArrayList<ConnexionListener> listeners;
+	
+	/**
+	 * The classes that messages carry: maps and lists of strings, numbers, booleans, colours and
+	 * the game's data. Any other class is refused before it is built.
+	 */
+	protected static final ObjectInputFilter MESSAGE_CLASSES = ObjectInputFilter.Config.createFilter(
+			"java.util.HashMap;java.util.Map$Entry;java.util.ArrayList;java.lang.*;java.awt.Color;com.evvinia.**;!*");
 	
 	public Connexion()
 	{
@@ -91,9 +99,10 @@ public class Connexion extends Thread implements ConnexionManager
 			try
 			{
 				unserialize = new ObjectInputStream(socket.getInputStream());
+				unserialize.setObjectInputFilter(MESSAGE_CLASSES);
 				data = (HashMap<String, Object>) unserialize.readObject();
 			}
-			catch (ClassNotFoundException e){
+			catch (ClassNotFoundException | ClassCastException e){
 				error(e);
 			}
 			catch (IOException e){

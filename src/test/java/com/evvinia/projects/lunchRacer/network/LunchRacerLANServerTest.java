@@ -8,7 +8,9 @@ import com.evvinia.projects.lunchRacer.controllers.LunchRacerControllerDefault;
 import com.evvinia.projects.lunchRacer.gameEngine.LunchRacerParam;
 import com.evvinia.projects.lunchRacer.gameEngine.racer.engine.LunchRacerRacerEngineClient;
 
+import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +80,32 @@ class LunchRacerLANServerTest {
         await(guestSeen, d -> Boolean.TRUE.equals(d.get("all_loaded")));
 
         guest.manageClient(LunchRacerController.CLIENT_DISCONNECT, null);
+        host.manageClient(LunchRacerController.CLIENT_DISCONNECT, null);
+        host.manageServer(LunchRacerController.SERVER_STOP, null);
+    }
+
+    @Test
+    void aMessageThatIsNotAMapIsSkippedAndTheNextOneIsRead(@TempDir Path home) throws Exception {
+        LunchRacerParam.DATA_DIR = home.toString();
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        LunchRacerController host = new LunchRacerControllerDefault();
+        List<HashMap<String, Object>> hostSeen = join(host);
+        host.manageServer(LunchRacerController.SERVER_START, parameters(port, "host"));
+        host.manageClient(LunchRacerController.CLIENT_CONNECT_TO_SERVER, parameters(port, "host"));
+        await(hostSeen, d -> Boolean.TRUE.equals(d.get("admin")));
+
+        try (Socket peer = new Socket("127.0.0.1", port)) {
+            for (Object message : new Object[] {"hello", parameters(port, "peer")}) {
+                ObjectOutputStream out = new ObjectOutputStream(peer.getOutputStream());
+                out.writeObject(message);
+                out.flush();
+            }
+            await(hostSeen, d -> d.get("players_list") != null && ((List<?>) d.get("players_list")).size() == 2);
+        }
+
         host.manageClient(LunchRacerController.CLIENT_DISCONNECT, null);
         host.manageServer(LunchRacerController.SERVER_STOP, null);
     }
