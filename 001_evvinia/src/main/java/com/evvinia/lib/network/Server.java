@@ -63,21 +63,30 @@ public abstract class Server extends Thread implements ServerManager, ConnexionL
 	{
 		startServer();
 		
-		// Accepting stops once the server is locked, stopped or full
-		while(running && !locked && nbConnexions < max)
+		// Accepting runs until the server stops; while it is locked or full, a client is closed
+		while(running)
 		{
 			try {
 				
 				Socket s = connexionsListener.accept();
+				if(locked || nbConnexions >= max)
+				{
+					s.close();
+					continue;
+				}
 				ConnexionManager cm = new Connexion();
 				cm.addListener(this);
 				cm.setSocket(s);
 				ConnexionController ctrl = new ConnexionControllerDefault(cm);
 				ctrl.start();
 				
-				connexions.add(ctrl);
-				// Kept equal to the list size so the accept loop's limit test stays current.
-				nbConnexions = connexions.size();
+				// Under the lock that update and send hold, and kept equal to the list size so
+				// the accept loop's limit test stays current.
+				synchronized(this)
+				{
+					connexions.add(ctrl);
+					nbConnexions = connexions.size();
+				}
 				
 			} catch (IOException e) {
 				error(e);
