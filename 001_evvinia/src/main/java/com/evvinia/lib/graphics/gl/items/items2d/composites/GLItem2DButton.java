@@ -40,6 +40,14 @@ public class GLItem2DButton extends GLItem2D{
 	
 	public void display(GLAutoDrawable gLDrawable){
 		buttons.add(this);
+		// The dark fill is drawn first, so that the label and the outline stand over it.
+		GLPrimitive2DRectangle R2 = new GLPrimitive2DRectangle();
+		R2.setX(x);
+		R2.setY(y);
+		R2.setWidth(width);
+		R2.setHeight(height);
+		R2.setColor(new Color(0, 0, 0, 200));
+		R2.display(gLDrawable);
 		// Centres the label on x using its measured pixel width.
 		label.setX(x-label.getSize()/2);
 		label.setY(y-6);
@@ -54,13 +62,6 @@ public class GLItem2DButton extends GLItem2D{
 		R.setColor(new Color(255, 255, 255));
 		R.setFill(false);
 		R.display(gLDrawable);
-		GLPrimitive2DRectangle R2 = new GLPrimitive2DRectangle();
-		R2.setX(x);
-		R2.setY(y);
-		R2.setWidth(width);
-		R2.setHeight(height);
-		R2.setColor(new Color(0, 0, 0, 200));
-		R2.display(gLDrawable);
 	}
 	
 	public void addListener(GLButtonListener listener){
