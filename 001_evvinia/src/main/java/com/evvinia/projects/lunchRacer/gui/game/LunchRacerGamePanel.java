@@ -134,6 +134,7 @@ public class LunchRacerGamePanel extends LunchRacerPanel {
 	public void update(HashMap<String, Object> data){
 		// gameMode only changes how gamepad events pick the player number.
 		if(data.get("game_mode") != null) gameMode = (Integer)data.get("game_mode");
+		if(data.get("racer_data") != null) racer = (LunchRacerDataRacerShort)data.get("racer_data");
 
 		// A null drawable makes the GL panel update its data without repainting.
 		glPanel.update(data, null);

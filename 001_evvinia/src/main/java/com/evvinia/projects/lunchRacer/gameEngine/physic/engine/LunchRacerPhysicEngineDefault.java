@@ -130,7 +130,7 @@ public class LunchRacerPhysicEngineDefault extends LunchRacerPhysicEngine {
 		// finished players.
 		ArrayList<LunchRacerDataPlayer> playersList = new ArrayList<LunchRacerDataPlayer>();
 		
-		if(players==null){
+		if(players==null || racerManager==null){
 			return;
 		}
 		
@@ -190,8 +190,8 @@ public class LunchRacerPhysicEngineDefault extends LunchRacerPhysicEngine {
 	@Override
 	public void refresh() {
 		// The item list is rebuilt on every refresh, players first and then the circuit. Movement
-		// runs only while the race is started and not paused, but interactions and ranks are
-		// always updated. computePlayersRank reads racerManager without a null check.
+		// runs only while the race is started and not paused, but interactions are always
+		// updated, and ranks are once a racer manager is set.
 		itemsList = new ArrayList<>();
 		interactions = new ArrayList<>();
 		
