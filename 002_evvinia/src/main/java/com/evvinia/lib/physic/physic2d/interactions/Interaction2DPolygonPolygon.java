@@ -179,25 +179,23 @@ public class Interaction2DPolygonPolygon extends Interaction2D {
 					item2.setSpeedRot(item1.getTransfer() * oldSpeedRot1);
 				}
 			}
-			// Each new offset satisfies offset + speed*timeLeft = position at collision. Example:
-			// DELAY 40, collisionDate 10, position 5, speed 0.2 gives timeLeft 30 and offset 5 - 6
-			// = -1.
-			double timeLeft = Physic.DELAY - collisionDate;
+			// Each new offset satisfies offset + speed*collisionDate = position at collision.
+			// Example: collisionDate 10, position 5, speed 0.2 give offset 5 - 2 = 3.
 			if (!item2.isInert()) {
 				item2.setCurrentX(x2);
 				item2.setCurrentY(y2);
 				item2.setCurrentTheta(rot2);
-				item2.setOffsetX(x2 - item2.getSpeedX() * timeLeft);
-				item2.setOffsetY(y2 - item2.getSpeedY() * timeLeft);
-				item2.setOffsetTheta(rot2 - item2.getSpeedRot() * timeLeft);
+				item2.setOffsetX(x2 - item2.getSpeedX() * collisionDate);
+				item2.setOffsetY(y2 - item2.getSpeedY() * collisionDate);
+				item2.setOffsetTheta(rot2 - item2.getSpeedRot() * collisionDate);
 			}
 			if (!item1.isInert()) {
 				item1.setCurrentX(x1);
 				item1.setCurrentY(y1);
 				item1.setCurrentTheta(rot1);
-				item1.setOffsetX(x1 - item1.getSpeedX() * timeLeft);
-				item1.setOffsetY(y1 - item1.getSpeedY() * timeLeft);
-				item1.setOffsetTheta(rot1 - item1.getSpeedRot() * timeLeft);
+				item1.setOffsetX(x1 - item1.getSpeedX() * collisionDate);
+				item1.setOffsetY(y1 - item1.getSpeedY() * collisionDate);
+				item1.setOffsetTheta(rot1 - item1.getSpeedRot() * collisionDate);
 			}
 			tmpInteraction = null;
 		}

@@ -111,16 +111,15 @@ public class Interaction2DVertexPolygon extends Interaction2D {
 			item2.setSpeedY(norm * Math.sin(angle-2*refAngle));
 			item2.setSpeedNorm(norm);
 			item2.setSpeedRot(-item2.getSpeedRot());
-			double timeLeft = Physic.DELAY - collisionDate;
-			// Only the polygon is moved here, and its offsets follow the same offset +
-			// speed*timeLeft = collision position rule.
+			// Only the polygon is moved here, and its offsets follow the offset +
+			// speed*collisionDate = collision position rule that gave x2, y2 and rot2.
 			if (!item2.isInert()) {
 				item2.setCurrentX(x2);
 				item2.setCurrentY(y2);
 				item2.setCurrentTheta(rot2);
-				item2.setOffsetX(x2 - item2.getSpeedX() * timeLeft);
-				item2.setOffsetY(y2 - item2.getSpeedY() * timeLeft);
-				item2.setOffsetTheta(rot2 - item2.getSpeedRot() * timeLeft);
+				item2.setOffsetX(x2 - item2.getSpeedX() * collisionDate);
+				item2.setOffsetY(y2 - item2.getSpeedY() * collisionDate);
+				item2.setOffsetTheta(rot2 - item2.getSpeedRot() * collisionDate);
 			}
 			tmpInteraction = null;
 		}
