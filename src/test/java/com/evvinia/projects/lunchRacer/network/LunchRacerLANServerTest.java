@@ -8,6 +8,7 @@ import com.evvinia.projects.lunchRacer.controllers.LunchRacerControllerDefault;
 import com.evvinia.projects.lunchRacer.gameEngine.LunchRacerParam;
 import com.evvinia.projects.lunchRacer.gameEngine.racer.engine.LunchRacerRacerEngineClient;
 
+import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -29,15 +30,9 @@ class LunchRacerLANServerTest {
     @Test
     void playersJoinUnderDistinctNicknamesHearTheStartAndLoadTogether(@TempDir Path home) throws Exception {
         LunchRacerParam.DATA_DIR = home.toString();
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = freePort();
         LunchRacerController host = new LunchRacerControllerDefault();
-        List<HashMap<String, Object>> hostSeen = join(host);
-        host.manageServer(LunchRacerController.SERVER_START, parameters(port, "host"));
-        host.manageClient(LunchRacerController.CLIENT_CONNECT_TO_SERVER, parameters(port, "host"));
-        await(hostSeen, d -> Boolean.TRUE.equals(d.get("admin")));
+        List<HashMap<String, Object>> hostSeen = startAndJoinAsAdmin(host, port);
 
         LunchRacerController guest = new LunchRacerControllerDefault();
         List<HashMap<String, Object>> guestSeen = join(guest);
@@ -87,15 +82,9 @@ class LunchRacerLANServerTest {
     @Test
     void aMessageThatIsNotAMapIsSkippedAndTheNextOneIsRead(@TempDir Path home) throws Exception {
         LunchRacerParam.DATA_DIR = home.toString();
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = freePort();
         LunchRacerController host = new LunchRacerControllerDefault();
-        List<HashMap<String, Object>> hostSeen = join(host);
-        host.manageServer(LunchRacerController.SERVER_START, parameters(port, "host"));
-        host.manageClient(LunchRacerController.CLIENT_CONNECT_TO_SERVER, parameters(port, "host"));
-        await(hostSeen, d -> Boolean.TRUE.equals(d.get("admin")));
+        List<HashMap<String, Object>> hostSeen = startAndJoinAsAdmin(host, port);
 
         try (Socket peer = new Socket("127.0.0.1", port)) {
             for (Object message : new Object[] {"hello", parameters(port, "peer")}) {
@@ -108,6 +97,21 @@ class LunchRacerLANServerTest {
 
         host.manageClient(LunchRacerController.CLIENT_DISCONNECT, null);
         host.manageServer(LunchRacerController.SERVER_STOP, null);
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return free.getLocalPort();
+        }
+    }
+
+    /** Starts this controller's server and joins it as "host", its admin; returns what the host sees. */
+    static List<HashMap<String, Object>> startAndJoinAsAdmin(LunchRacerController host, int port) throws InterruptedException {
+        List<HashMap<String, Object>> hostSeen = join(host);
+        host.manageServer(LunchRacerController.SERVER_START, parameters(port, "host"));
+        host.manageClient(LunchRacerController.CLIENT_CONNECT_TO_SERVER, parameters(port, "host"));
+        await(hostSeen, d -> Boolean.TRUE.equals(d.get("admin")));
+        return hostSeen;
     }
 
     /** A client engine on this controller, whose updates are kept. */
